@@ -1,0 +1,7 @@
+package com.news.data_bean;
+
+/**
+ * Declares no members, so an instance carries no data.
+ */
+public class xuexijingli_adapter_bean {
+}

@@ -1,0 +1,157 @@
+package com.news;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.base.myBaseActivity;
+import com.google.gson.Gson;
+import com.mczpappkk.m3k_dd_4k.R;
+import com.news.adapter.yitouzhiwei_Adapter;
+import com.news.data_bean.yitouzhiwei_bean;
+import com.zhouyou.recyclerview.XRecyclerView;
+
+import java.util.HashMap;
+import java.util.List;
+
+import rennevia.myConfig.myfunction;
+import rennevia.myTools.print;
+import rennevia.okhttp3net.okhttp3net;
+
+//已投职位
+public class yitouzhiwei extends myBaseActivity {
+    private Context context = this;
+    /**
+     * 声明变量
+     */
+    private XRecyclerView mRecyclerView;
+    private yitouzhiwei_Adapter mAdapter;
+    /**
+     * 当前页码，从1开始
+     */
+    private int page_now = 1;
+    String querytype = "";
+
+    //收藏：2  已投递：3  邀请面试：4  邀请试用：5  其他：已投职位
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_yitouzhiwei);
+        // The querytype extra is required; without it, the equals call below throws.
+        querytype = getIntent().getStringExtra("querytype");
+        // Any querytype other than 2 to 5 keeps this default title.
+        String title = "已投职位";
+
+        if(querytype.equals("2")){
+            title = "收藏职位";
+        }else if(querytype.equals("3")){
+            title = "已投递职位";
+        }else if(querytype.equals("4")){
+            title = "邀请面试";
+        }else if(querytype.equals("5")){
+            title = "邀请试用";
+        }
+        myfunction.setView(context, R.id.show_title, title);
+
+        /**
+         * 初始化控件，以及设置一些属性
+         */
+        mRecyclerView =  (XRecyclerView) findViewById(R.id.mm_recyclerview);
+        LinearLayoutManager llm = new LinearLayoutManager(this);
+        llm.setAutoMeasureEnabled(true);//高度自适应
+        llm.setOrientation(LinearLayoutManager.VERTICAL);//竖排
+        mRecyclerView.setLayoutManager(llm);
+        mAdapter = new yitouzhiwei_Adapter(this);
+        mRecyclerView.setAdapter(mAdapter);
+
+        /**
+         * 开启上拉下拉加载
+         */
+        mRecyclerView.setPullRefreshEnabled(true);
+        mRecyclerView.setLoadingMoreEnabled(true);
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                page_now = 1;
+                get_mm_list_data();
+            }
+            @Override
+            public void onLoadMore() {
+                page_now = page_now + 1;
+                get_mm_list_data();
+            }
+        });
+        //自动加载数据
+        mRecyclerView.setRefreshing(true);
+    }
+
+
+    //接口数据
+    public void get_mm_list_data() {
+        //封装好参数
+        HashMap<String, Object> paramsMap = new HashMap<>();
+        paramsMap.put("pageNo", page_now);
+        paramsMap.put("querytype", querytype);
+
+        okhttp3net.getInstance().get("/index/zhiweilist", paramsMap, new okhttp3net.HttpCallBack() {
+            @Override
+            public void onSusscess(String result) {
+                Gson gson = new Gson();
+                yitouzhiwei_bean mm_bean = gson.fromJson(result, yitouzhiwei_bean.class);
+                List<yitouzhiwei_bean.DatalistBean> mm_mydata = mm_bean.getDatalist();
+                // Each item is tagged with querytype, so the adapter can tell which list it
+                // belongs to. A null list makes this loop throw before the handler's null check is
+                // reached.
+                for(yitouzhiwei_bean.DatalistBean item:mm_mydata){
+                    item.setQuerytype(querytype);
+                }
+                mm_handle_adapter(mm_mydata);
+            }
+
+            @Override
+            public void onError(String result) {
+                print.all(result);
+            }
+        });
+
+    }
+
+    //数据处理显示
+    public void mm_handle_adapter(List<yitouzhiwei_bean.DatalistBean> mm_mydata) {
+
+        if (mm_mydata == null) {
+            return;
+        }
+        Handler handler = new Handler();
+        // The update is delayed by 1000 ms, and page_now is read when it runs.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() { //下拉刷新
+                findViewById(R.id.no_data).setVisibility(View.GONE);
+                if (page_now == 1) {
+                    //当没有数据的时候显示
+                    if (mm_mydata.size() == 0) {
+                        findViewById(R.id.no_data).setVisibility(View.VISIBLE);
+                    }
+                    mAdapter.setListAll(mm_mydata);
+                    mRecyclerView.refreshComplete();
+                    //上拉加载
+                } else {
+                    if (mm_mydata.size() == 0) {
+                        mAdapter.notifyDataSetChanged();
+                        mRecyclerView.loadMoreComplete();
+                        myfunction.layout_ceng_alert(mRecyclerView,"没有数据了...");
+                        // Example: on page 2, an empty result sets page_now back to 1, so the next
+                        // load-more asks for page 2 again.
+                        page_now--;
+                        return;
+                    }
+                    mAdapter.addItemsToLast(mm_mydata);
+                    mRecyclerView.loadMoreComplete();
+                }
+            }
+        }, 1000);
+    }
+}

@@ -1,0 +1,8 @@
+package zalreno;
+
+/**
+ * Called when a progress display is cancelled.
+ */
+public interface ProgressCancelListener {
+    void onCancelProgress();
+}
