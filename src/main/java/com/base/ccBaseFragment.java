@@ -66,7 +66,7 @@ public class ccBaseFragment extends Fragment {
                 LinearLayout status_bar=(LinearLayout) view.findViewById(R.id.status_barr);
                 status_bar.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) status_bar.getLayoutParams(); //取控件当前的布局参数
-                int statusBarHeight=myfunction.getStatusBarHeight(getContext());
+                int statusBarHeight=myfunction.getStatusBarHeight(getActivity());
                 linearParams.height = statusBarHeight;// 控件的高设成状态栏高度
                 status_bar.setLayoutParams(linearParams); //使设置好的布局参数应用到控件
 

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the PromptDialog library's button listener (JitPack only, not served here).
+ */
+package me.leefeng.promptlibrary;
+
+public interface PromptButtonListener {
+    void onClick(PromptButton button);
+}
