@@ -38,6 +38,7 @@ public class reggg extends myBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reggg);
         register_event_bus();
+        startActivity(new Intent(context, reg_xieyi_xieyi.class));
         myfunction.setView(context, R.id.show_title,"立即注册");
         mmmtime = new TimeCount(60000, 1000);
         btn_getcode222 = (SharpTextView) findViewById(R.id.btn_getcode222);

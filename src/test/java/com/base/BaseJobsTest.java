@@ -41,11 +41,11 @@ public class BaseJobsTest {
         test_GreenDao screen = Robolectric.buildActivity(test_GreenDao.class).setup().get();
         assertEquals("测试GreenDao", ((TextView) screen.findViewById(R.id.show_title)).getText().toString());
 
-        screen.findViewById(R.id.test0022).performClick();
-        screen.findViewById(R.id.test0055).performClick();
+        backend.TestBackend.click(screen, "存");
+        backend.TestBackend.click(screen, "取");
         assertEquals("ian_value_1", myfunction.get_config("run_time_cc"));
 
-        screen.findViewById(R.id.test0022).performClick();
+        backend.TestBackend.click(screen, "存");
         assertEquals("ian_value_2", myfunction.get_config("run_time_cc"));
         assertEquals(1, mmApplication.getDaoInstant().getConfig_beanDao().queryBuilder()
                 .where(com.GreenDao.mmcc_ddcc.config_beanDao.Properties.Mm_key.eq("run_time_cc")).count());

@@ -1,0 +1,166 @@
+package com.news;
+
+import static backend.TestBackend.await;
+import static backend.TestBackend.click;
+import static backend.TestBackend.get;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.widget.EditText;
+import android.webkit.WebView;
+
+import backend.Backend;
+import backend.TestBackend;
+
+import com.mczpappkk.m3k_dd_4k.R;
+import com.news.data_bean.textbean_bean;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import zalreno.HttpMethods;
+import zalreno.OnSuccessAndFaultListener;
+import zalreno.OnSuccessAndFaultSub;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private Backend backend;
+
+    @Before
+    public void startBackend() {
+        backend = TestBackend.start();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static String dialogMessage() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null || !dialog.isShowing() ? null : String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    /** Types the phone, asks for a code, and types the code the phone received. */
+    private String askCode(Activity screen, String phone) {
+        type(screen, R.id.tel, phone);
+        screen.findViewById(R.id.btn_getcode222).performClick();
+        await(() -> "验证发送成功".equals(dialogMessage()));
+        String code = backend.smsCodeSentTo(phone);
+        type(screen, R.id.telcode, code);
+        return code;
+    }
+
+    private static boolean logsIn(String phone, String password) {
+        return get("/interfaces/login", "phonenumber", phone, "password", password).contains("\"000000\"");
+    }
+
+    @Test
+    public void registerCreatesAnAccountThatLogsIn() {
+        reggg screen = Robolectric.buildActivity(reggg.class).setup().get();
+        type(screen, R.id.name, "张三");
+        askCode(screen, "13800000001");
+        type(screen, R.id.pass, "secret1");
+        type(screen, R.id.pass_r, "secret1");
+        click(screen, "注册");
+        await(() -> "注册成功".equals(dialogMessage()));
+        assertTrue(logsIn("13800000001", "secret1"));
+        assertFalse(logsIn("13800000001", "wrong"));
+    }
+
+    @Test
+    public void registerRefusesWrongCodeDifferentPasswordsAndEmptyFields() {
+        reggg screen = Robolectric.buildActivity(reggg.class).setup().get();
+        type(screen, R.id.name, "李四");
+        String code = askCode(screen, "13800000002");
+
+        type(screen, R.id.pass, "secret2");
+        type(screen, R.id.pass_r, "secret3");
+        click(screen, "注册");
+        assertEquals("两次输入的密码不一致", dialogMessage());
+
+        type(screen, R.id.pass_r, "secret2");
+        type(screen, R.id.telcode, code.equals("000000") ? "111111" : "000000");
+        click(screen, "注册");
+        assertEquals("短信验证码错误!", dialogMessage());
+
+        type(screen, R.id.name, "");
+        type(screen, R.id.telcode, code);
+        ShadowAlertDialog.reset();
+        click(screen, "注册");
+        assertNotNull(((EditText) screen.findViewById(R.id.name)).getError());
+        assertNull(dialogMessage());
+        assertFalse(logsIn("13800000002", "secret2"));
+    }
+
+    @Test
+    public void registerOpensTheAgreementAndDecliningClosesRegistration() {
+        reggg screen = Robolectric.buildActivity(reggg.class).setup().get();
+        assertEquals(reg_xieyi_xieyi.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        reg_xieyi_xieyi agreement = Robolectric.buildActivity(reg_xieyi_xieyi.class).setup().get();
+        click(agreement, "不同意");
+        assertTrue(agreement.isFinishing());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void resetPasswordReplacesTheOldOne() {
+        assertTrue(get("/interfaces/userregist", "phonenumber", "13800000003", "password", "old1",
+                "name", "王五", "parentnumber", "").contains("\"000000\""));
+        update_loginpass screen = Robolectric.buildActivity(update_loginpass.class).setup().get();
+        askCode(screen, "13800000003");
+        type(screen, R.id.pass, "new1");
+        type(screen, R.id.pass_r, "new1");
+        click(screen, "确定");
+        await(() -> "密码修改成功".equals(dialogMessage()));
+        assertTrue(logsIn("13800000003", "new1"));
+        assertFalse(logsIn("13800000003", "old1"));
+    }
+
+    @Test
+    public void agreementShowsTheServersText() {
+        String text = new Gson().fromJson(get("/index/gettext", "type", "yinsitext"), textbean_bean.class).getText();
+        reg_xieyi_xieyi screen = Robolectric.buildActivity(reg_xieyi_xieyi.class).setup().get();
+        WebView web = screen.findViewById(R.id.mm_webview);
+        await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null
+                && shadowOf(web).getLastLoadDataWithBaseURL().data.contains(text));
+    }
+
+    @Test
+    public void retrofitPathHandsTheServersAnswerToItsListener() {
+        AtomicReference<String> answer = new AtomicReference<>();
+        Map<String, Object> params = new HashMap<>();
+        params.put("pageNo", 1);
+        params.put("cid", "1");
+        HttpMethods.getInstance().toSubscribe(HttpMethods.getInstance().getHttpService().get_pinju_data_list(params),
+                new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
+                    @Override
+                    public void onSuccess(String result) {
+                        answer.set(result);
+                    }
+
+                    @Override
+                    public void onFault(String errorMsg) {
+                        answer.set("fault: " + errorMsg);
+                    }
+                }));
+        await(() -> answer.get() != null);
+        assertTrue(answer.get(), answer.get().contains("办公椅") && answer.get().contains("升降桌"));
+        assertFalse(answer.get().contains("工装外套"));
+    }
+}

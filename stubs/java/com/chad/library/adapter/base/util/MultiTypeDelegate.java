@@ -1,0 +1,30 @@
+/*
+ * Stand-in for BaseRecyclerViewAdapterHelper's MultiTypeDelegate (JitPack only, not served
+ * here): maps each item to a view type (getItemType) and each view type to the row layout
+ * registered for it, for BaseQuickAdapter.
+ */
+package com.chad.library.adapter.base.util;
+
+import android.util.SparseIntArray;
+
+import java.util.List;
+
+public abstract class MultiTypeDelegate<T> {
+
+    private final SparseIntArray layouts = new SparseIntArray();
+
+    protected abstract int getItemType(T t);
+
+    public MultiTypeDelegate<T> registerItemType(int type, int layoutResId) {
+        layouts.put(type, layoutResId);
+        return this;
+    }
+
+    public final int getDefItemViewType(List<T> data, int position) {
+        return getItemType(data.get(position));
+    }
+
+    public final int getLayoutId(int viewType) {
+        return layouts.get(viewType);
+    }
+}

@@ -1,0 +1,274 @@
+/*
+ * Stand-in for the app's backend server, which does not exist here: a small working replacement
+ * on the JDK's com.sun.net.httpserver. It answers the paths the app calls, in the JSON shapes its
+ * beans read, from what the app has stored through it (accounts, login tokens, ...) and from the
+ * fixed reference data in backend/data.json (texts, goods). SMS codes are not sent anywhere: the
+ * last code for each phone is kept for the one who holds the phone (a test) to read. A call that needs a login reads the
+ * token from the "token" header and answers returncode "000001" without a valid one.
+ * Backend.start(port) starts it on 127.0.0.1 (port 0 takes a free port); main takes the port as
+ * its argument.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.function.BiFunction;
+import java.util.function.Function;
+
+public class Backend {
+    static final String OK = "000000";
+    static final String NOT_LOGGED_IN = "000001";
+    static final String REFUSED = "000002";
+    private static final int PAGE_SIZE = 10;
+
+    private final HttpServer server;
+    private final JsonObject data;
+    private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
+    private final List<JsonObject> users = new ArrayList<>();
+    private final Map<String, JsonObject> sessions = new HashMap<>();
+    /** The SMS gateway's stand-in: the last code sent to each phone, as the phone would receive it. */
+    private final Map<String, String> smsSent = new HashMap<>();
+    private final Random random = new SecureRandom();
+
+    private Backend(int port) throws IOException {
+        try (Reader reader = new InputStreamReader(
+                Backend.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        routes.put("/interfaces/sendvalicode", this::sendCode);
+        routes.put("/interfaces/userregist", this::register);
+        routes.put("/interfaces/resetpwd", this::resetPassword);
+        routes.put("/interfaces/login", this::login);
+        routes.put("/interfaces/info", loggedIn(this::info));
+        routes.put("/index/gettext", this::text);
+        routes.put("/index.php/zz_mm_pj/goods_list", this::goods);
+
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public static Backend start(int port) throws IOException {
+        return new Backend(port);
+    }
+
+    public static void main(String[] args) throws IOException {
+        Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8686);
+        System.out.println("backend listening on " + backend.url());
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The last SMS code that reached this phone, or null. */
+    public synchronized String smsCodeSentTo(String phone) {
+        return smsSent.get(phone);
+    }
+
+    // ---- accounts -------------------------------------------------------------------------
+
+    private JsonObject sendCode(Map<String, String> p) {
+        String phone = p.getOrDefault("phonenumber", "");
+        if (!phone.matches("\\d{11}")) {
+            return answer(REFUSED, "手机号错误");
+        }
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsSent.put(phone, code);
+        JsonObject out = answer(OK, "发送成功");
+        out.addProperty("validcode", code);
+        return out;
+    }
+
+    private JsonObject register(Map<String, String> p) {
+        String phone = p.getOrDefault("phonenumber", "");
+        String password = p.getOrDefault("password", "");
+        String name = p.getOrDefault("name", "");
+        if (phone.isEmpty() || password.isEmpty() || name.isEmpty()) {
+            return answer(REFUSED, "请填写手机号、姓名和密码");
+        }
+        if (user(phone) != null) {
+            return answer(REFUSED, "该手机号已注册");
+        }
+        JsonObject user = data.getAsJsonObject("account_template").deepCopy();
+        JsonObject info = user.getAsJsonObject("userinfo");
+        info.addProperty("id", String.valueOf(users.size() + 1));
+        info.addProperty("phonenumber", phone);
+        info.addProperty("name", name);
+        info.addProperty("parentnumber", p.getOrDefault("parentnumber", ""));
+        user.addProperty("password", password);
+        users.add(user);
+        return answer(OK, "注册成功");
+    }
+
+    private JsonObject resetPassword(Map<String, String> p) {
+        JsonObject user = user(p.getOrDefault("phonenumber", ""));
+        if (user == null) {
+            return answer(REFUSED, "该手机号未注册");
+        }
+        String password = p.getOrDefault("password", "");
+        if (password.isEmpty()) {
+            return answer(REFUSED, "请输入新密码");
+        }
+        user.addProperty("password", password);
+        return answer(OK, "密码修改成功");
+    }
+
+    private JsonObject login(Map<String, String> p) {
+        JsonObject user = user(p.getOrDefault("phonenumber", ""));
+        if (user == null || !user.get("password").getAsString().equals(p.get("password"))) {
+            return answer(REFUSED, "手机号或密码错误");
+        }
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, user);
+        JsonObject out = answer(OK, "登录成功");
+        out.addProperty("token", token);
+        return out;
+    }
+
+    private JsonObject info(Map<String, String> p, JsonObject user) {
+        JsonObject out = user.deepCopy();
+        out.remove("password");
+        out.addProperty("token", p.get("token"));
+        return merge(answer(OK, "成功"), out);
+    }
+
+    // ---- reference data -------------------------------------------------------------------
+
+    private JsonObject text(Map<String, String> p) {
+        JsonElement text = data.getAsJsonObject("texts").get(p.getOrDefault("type", ""));
+        if (text == null) {
+            return answer(REFUSED, "没有这段文字");
+        }
+        if (text.isJsonObject()) {
+            return merge(answer(OK, "成功"), text.getAsJsonObject());
+        }
+        JsonObject out = answer(OK, "成功");
+        out.add("text", text);
+        return out;
+    }
+
+    private JsonObject goods(Map<String, String> p) {
+        JsonArray found = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray("goods")) {
+            String cid = p.get("cid");
+            if (cid == null || cid.equals(item.getAsJsonObject().get("cid").getAsString())) {
+                found.add(item);
+            }
+        }
+        JsonObject out = answer(OK, "成功");
+        out.add("data", page(found, p.get("pageNo")));
+        return out;
+    }
+
+    // ---- helpers --------------------------------------------------------------------------
+
+    private Function<Map<String, String>, JsonObject> loggedIn(BiFunction<Map<String, String>, JsonObject, JsonObject> route) {
+        return p -> {
+            JsonObject user = sessions.get(p.getOrDefault("token", ""));
+            return user == null ? answer(NOT_LOGGED_IN, "请先登录") : route.apply(p, user);
+        };
+    }
+
+    private JsonObject user(String phone) {
+        for (JsonObject user : users) {
+            if (user.getAsJsonObject("userinfo").get("phonenumber").getAsString().equals(phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    static JsonObject answer(String code, String message) {
+        JsonObject out = new JsonObject();
+        out.addProperty("returncode", code);
+        out.addProperty("errormsg", message);
+        return out;
+    }
+
+    private static JsonObject merge(JsonObject into, JsonObject from) {
+        for (Map.Entry<String, JsonElement> entry : from.entrySet()) {
+            into.add(entry.getKey(), entry.getValue());
+        }
+        return into;
+    }
+
+    /** The page numbered pageNo (from 1, default 1) of PAGE_SIZE items. */
+    private static JsonArray page(JsonArray all, String pageNo) {
+        int page = pageNo == null || pageNo.isEmpty() ? 1 : Integer.parseInt(pageNo);
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        readForm(exchange.getRequestURI().getRawQuery(), params);
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            readForm(new String(body, StandardCharsets.UTF_8), params);
+        }
+        String token = exchange.getRequestHeaders().getFirst("token");
+        params.put("token", token == null ? "" : token);
+
+        String path = exchange.getRequestURI().getPath();
+        if (path.equals("/index.php")) {
+            path += "/" + params.get("controller") + "/" + params.get("action");
+        }
+        int status = 200;
+        JsonObject out;
+        synchronized (this) {
+            Function<Map<String, String>, JsonObject> route = routes.get(path);
+            if (route == null) {
+                status = 404;
+                out = answer("404", "没有这个接口: " + path);
+            } else {
+                out = route.apply(params);
+            }
+        }
+        byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private static void readForm(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+}
