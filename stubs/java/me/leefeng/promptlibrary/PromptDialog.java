@@ -144,6 +144,7 @@ public class PromptDialog {
             round.setColor(0xFFFFFFFF);
             round.setCornerRadius(builder.round * activity.getResources().getDisplayMetrics().density);
             current.getWindow().setBackgroundDrawable(round);
+            current.getWindow().setDimAmount(builder.backAlpha / 255f);
         }
         return current;
     }
@@ -152,6 +153,7 @@ public class PromptDialog {
         private boolean touchAble = true;
         private float round = 8;
         private long loadingDuration = 1500;
+        private int backAlpha = 90;
 
         public Builder touchAble(boolean touchAble) {
             this.touchAble = touchAble;
@@ -165,6 +167,11 @@ public class PromptDialog {
 
         public Builder loadingDuration(long loadingDuration) {
             this.loadingDuration = loadingDuration;
+            return this;
+        }
+
+        public Builder backAlpha(int backAlpha) {
+            this.backAlpha = backAlpha;
             return this;
         }
     }
