@@ -1,5 +1,6 @@
 package com.base;
 
+import static backend.TestBackend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import com.GreenDao.mmcc_ddcc.config_beanDao;
 import com.mczpappkk.m3k_dd_4k.R;
 import com.syvovo.qidongye;
 import com.syvovo.test_GreenDao;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import rennevia.myConfig.myfunction;
 
@@ -41,22 +45,22 @@ public class BaseJobsTest {
         test_GreenDao screen = Robolectric.buildActivity(test_GreenDao.class).setup().get();
         assertEquals("测试GreenDao", ((TextView) screen.findViewById(R.id.show_title)).getText().toString());
 
-        backend.TestBackend.click(screen, "存");
-        backend.TestBackend.click(screen, "取");
+        click(screen, "存");
+        click(screen, "取");
         assertEquals("ian_value_1", myfunction.get_config("run_time_cc"));
 
-        backend.TestBackend.click(screen, "存");
+        click(screen, "存");
         assertEquals("ian_value_2", myfunction.get_config("run_time_cc"));
         assertEquals(1, mmApplication.getDaoInstant().getConfig_beanDao().queryBuilder()
-                .where(com.GreenDao.mmcc_ddcc.config_beanDao.Properties.Mm_key.eq("run_time_cc")).count());
+                .where(config_beanDao.Properties.Mm_key.eq("run_time_cc")).count());
         assertEquals("", myfunction.get_config("run_time_cc0000"));
     }
 
     @Test
     public void splashClosesItselfAfterThreeSeconds() {
         qidongye splash = Robolectric.buildActivity(qidongye.class).setup().get();
-        java.util.ArrayList<android.view.View> shown = new java.util.ArrayList<>();
-        splash.getWindow().getDecorView().findViewsWithText(shown, splash.getString(R.string.app_name), android.view.View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> shown = new ArrayList<>();
+        splash.getWindow().getDecorView().findViewsWithText(shown, splash.getString(R.string.app_name), View.FIND_VIEWS_WITH_TEXT);
         assertFalse(shown.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertFalse(splash.isFinishing());
