@@ -21,6 +21,7 @@ import backend.TestBackend;
 import com.mczpappkk.m3k_dd_4k.R;
 import com.news.data_bean.textbean_bean;
 import com.google.gson.Gson;
+import com.rendador.user_info_bean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+
+import rennevia.myConfig.myfunction;
 
 import zalreno.HttpMethods;
 import zalreno.OnSuccessAndFaultListener;
@@ -130,6 +133,17 @@ public class AccountJobsTest {
         await(() -> "密码修改成功".equals(dialogMessage()));
         assertTrue(logsIn("13800000003", "new1"));
         assertFalse(logsIn("13800000003", "old1"));
+    }
+
+    @Test
+    public void callsCarryTheStoredTokenThatInfoNeeds() {
+        get("/interfaces/userregist", "phonenumber", "13800000004", "password", "pw4", "name", "赵六", "parentnumber", "");
+        assertTrue(get("/interfaces/info").contains("\"000001\""));
+        String login = get("/interfaces/login", "phonenumber", "13800000004", "password", "pw4");
+        myfunction.set_config("token", new Gson().fromJson(login, user_info_bean.class).getToken());
+        user_info_bean me = new Gson().fromJson(get("/interfaces/info"), user_info_bean.class);
+        assertEquals("000000", me.getReturncode());
+        assertEquals("赵六", me.getUserinfo().getName());
     }
 
     @Test
