@@ -1,17 +1,9 @@
 package com.news.data_bean;
 
+import com.rendador.c_bean;
+
 /**
  * Server answer to a registration.
  */
-public class reggg_bean {
-    private String returncode;
-    private String errormsg;
-
-    public String getReturncode() {
-        return returncode;
-    }
-
-    public String getErrormsg() {
-        return errormsg;
-    }
+public class reggg_bean extends c_bean {
 }

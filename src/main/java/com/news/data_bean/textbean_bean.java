@@ -1,20 +1,12 @@
 package com.news.data_bean;
 
+import com.rendador.c_bean;
+
 /**
  * Server answer carrying one text (agreement, help, ...) as HTML.
  */
-public class textbean_bean {
-    private String returncode;
-    private String errormsg;
+public class textbean_bean extends c_bean {
     private String text;
-
-    public String getReturncode() {
-        return returncode;
-    }
-
-    public String getErrormsg() {
-        return errormsg;
-    }
 
     public String getText() {
         return text;

@@ -1,17 +1,9 @@
 package com.news.data_bean;
 
+import com.rendador.c_bean;
+
 /**
  * Server answer to a password reset.
  */
-public class update_loginpass_bean {
-    private String returncode;
-    private String errormsg;
-
-    public String getReturncode() {
-        return returncode;
-    }
-
-    public String getErrormsg() {
-        return errormsg;
-    }
+public class update_loginpass_bean extends c_bean {
 }
