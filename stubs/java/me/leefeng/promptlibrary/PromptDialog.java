@@ -2,15 +2,18 @@
  * Stand-in for the PromptDialog library (JitPack only, not served here), on the framework's
  * AlertDialog: one prompt at a time over the activity. Loading stays until dismissed; success,
  * error, info, warn and custom prompts close themselves after the builder's duration; an alert
- * shows its buttons and a sheet lists its choices over its cancel button, each calling its
- * listener (a delayed click runs once the dialog has closed).
+ * shows its buttons (in their text colour, on their focus colour while pressed) and a sheet lists
+ * its choices over its cancel button, each calling its listener (a delayed click runs once the
+ * dialog has closed).
  */
 package me.leefeng.promptlibrary;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Button;
@@ -75,6 +78,10 @@ public class PromptDialog {
             Button view = current.getButton(slots[i]);
             if (view != null) {
                 view.setTextColor(buttons[i].getTextColor());
+                StateListDrawable background = new StateListDrawable();
+                background.addState(new int[]{android.R.attr.state_pressed},
+                        new ColorDrawable(buttons[i].getFocusBacColor()));
+                view.setBackground(background);
             }
         }
     }
