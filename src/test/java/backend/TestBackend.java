@@ -14,14 +14,20 @@ import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import rennevia.myConfig.myfunction;
 import rennevia.okhttp3net.okhttp3net;
 
 /** Starts one backend replacement for the test run and points the app at it; waits and clicks as a user. */
 public final class TestBackend {
     private static Backend backend;
+    private static final AtomicLong nextUser = new AtomicLong();
 
     private TestBackend() {
     }
@@ -62,6 +68,25 @@ public final class TestBackend {
         found.removeIf(v -> !((TextView) v).getText().toString().equals(text));
         assertEquals("views showing " + text, 1, found.size());
         found.get(0).performClick();
+    }
+
+    /**
+     * Registers a new user with a phone no other test uses and logs in as the app does: the token
+     * is kept with myfunction.set_config("token", ...). Answers the phone.
+     */
+    public static String logInNewUser(String name) {
+        String phone = String.valueOf(13900000000L + nextUser.incrementAndGet());
+        String registered = get("/interfaces/userregist", "phonenumber", phone, "password", "secret", "name", name);
+        assertEquals(true, registered.contains("\"000000\""));
+        logIn(phone, "secret");
+        return phone;
+    }
+
+    /** Logs in through /interfaces/login and keeps the token as the app does. */
+    public static void logIn(String phone, String password) {
+        JsonObject answer = JsonParser.parseString(get("/interfaces/login", "phonenumber", phone, "password", password)).getAsJsonObject();
+        assertEquals(answer.toString(), "000000", answer.get("returncode").getAsString());
+        myfunction.set_config("token", answer.get("token").getAsString());
     }
 
     /** The raw answer of one GET through the app's own okhttp3net. */

@@ -41,9 +41,10 @@ public class Backend {
     private static final int PAGE_SIZE = 10;
 
     private final HttpServer server;
-    private final JsonObject data;
-    private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
-    private final List<JsonObject> users = new ArrayList<>();
+    final JsonObject data;
+    /** Path to route; each area's paths are added by its own class in this package. */
+    final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
+    final List<JsonObject> users = new ArrayList<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
     /** The SMS gateway's stand-in: the last code sent to each phone, as the phone would receive it. */
     private final Map<String, String> smsSent = new HashMap<>();
@@ -186,14 +187,14 @@ public class Backend {
 
     // ---- helpers --------------------------------------------------------------------------
 
-    private Function<Map<String, String>, JsonObject> loggedIn(BiFunction<Map<String, String>, JsonObject, JsonObject> route) {
+    Function<Map<String, String>, JsonObject> loggedIn(BiFunction<Map<String, String>, JsonObject, JsonObject> route) {
         return p -> {
             JsonObject user = sessions.get(p.getOrDefault("token", ""));
             return user == null ? answer(NOT_LOGGED_IN, "请先登录") : route.apply(p, user);
         };
     }
 
-    private JsonObject user(String phone) {
+    JsonObject user(String phone) {
         for (JsonObject user : users) {
             if (user.getAsJsonObject("userinfo").get("phonenumber").getAsString().equals(phone)) {
                 return user;
@@ -209,7 +210,7 @@ public class Backend {
         return out;
     }
 
-    private static JsonObject merge(JsonObject into, JsonObject from) {
+    static JsonObject merge(JsonObject into, JsonObject from) {
         for (Map.Entry<String, JsonElement> entry : from.entrySet()) {
             into.add(entry.getKey(), entry.getValue());
         }
@@ -217,7 +218,7 @@ public class Backend {
     }
 
     /** The page numbered pageNo (from 1, default 1) of PAGE_SIZE items. */
-    private static JsonArray page(JsonArray all, String pageNo) {
+    static JsonArray page(JsonArray all, String pageNo) {
         int page = pageNo == null || pageNo.isEmpty() ? 1 : Integer.parseInt(pageNo);
         JsonArray out = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
