@@ -33,6 +33,8 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.function.BiFunction;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Backend {
     static final String OK = "000000";
@@ -45,6 +47,8 @@ public class Backend {
     /** Path to route; each area's paths are added by its own class in this package. */
     final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
     final List<JsonObject> users = new ArrayList<>();
+    /** Uploaded files by id, served back at url() + "/uploads/" + id. */
+    final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
     /** The SMS gateway's stand-in: the last code sent to each phone, as the phone would receive it. */
     private final Map<String, String> smsSent = new HashMap<>();
@@ -62,6 +66,7 @@ public class Backend {
         routes.put("/interfaces/info", loggedIn(this::info));
         routes.put("/index/gettext", this::text);
         routes.put("/index.php/zz_mm_pj/goods_list", this::goods);
+        ProfileRoutes.add(this);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
@@ -234,6 +239,8 @@ public class Backend {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             readForm(new String(body, StandardCharsets.UTF_8), params);
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            readMultipart(body, type.substring(type.indexOf("boundary=") + 9), params);
         }
         String token = exchange.getRequestHeaders().getFirst("token");
         params.put("token", token == null ? "" : token);
@@ -241,6 +248,17 @@ public class Backend {
         String path = exchange.getRequestURI().getPath();
         if (path.equals("/index.php")) {
             path += "/" + params.get("controller") + "/" + params.get("action");
+        }
+        if (path.startsWith("/uploads/")) {
+            byte[] file;
+            synchronized (this) {
+                file = files.get(path.substring("/uploads/".length()));
+            }
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(file == null ? new byte[0] : file);
+            }
+            return;
         }
         int status = 200;
         JsonObject out;
@@ -258,6 +276,29 @@ public class Backend {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(bytes);
+        }
+    }
+
+    /**
+     * A multipart/form-data body: a text part goes into params under its name; a file part's bytes
+     * go in as ISO-8859-1 text under its name (one char per byte), its file name under name.filename.
+     */
+    private static void readMultipart(byte[] body, String boundary, Map<String, String> into) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(Pattern.quote("--" + boundary))) {
+            int start = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(start < 0 ? "" : part.substring(0, start));
+            if (!name.find()) {
+                continue;
+            }
+            String value = part.substring(start + 4, part.length() - 2);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, start));
+            if (file.find()) {
+                into.put(name.group(1) + ".filename", file.group(1));
+            } else {
+                value = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            }
+            into.put(name.group(1), value);
         }
     }
 

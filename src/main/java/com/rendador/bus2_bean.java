@@ -1,15 +1,21 @@
 package com.rendador;
 
 /**
- * EventBus message carrying a picked choice: its title and its value.
+ * EventBus message carrying a picked choice: its title, its label (info) and its value.
  */
 public class bus2_bean {
     private final String title;
     private final String info;
+    private final String value;
 
     public bus2_bean(String title, String info) {
+        this(title, info, null);
+    }
+
+    public bus2_bean(String title, String info, String value) {
         this.title = title;
         this.info = info;
+        this.value = value;
     }
 
     public String getTitle() {
@@ -18,5 +24,9 @@ public class bus2_bean {
 
     public String getInfo() {
         return info;
+    }
+
+    public String getValue() {
+        return value;
     }
 }
