@@ -276,6 +276,7 @@ public class User_info extends myBaseActivity {
                     gongzuo_day.setText(mydata.getUserinfo().getStartjobtime());
                     TextView address = (TextView) findViewById(R.id.tv_address);
                     address.setText(mydata.getUserinfo().getAdress());
+                    ((TextView) findViewById(R.id.shengri)).setText(mydata.getUserinfo().getBirthday());
                     TextView email = (TextView) findViewById(R.id.youxiang);
                     email.setText(mydata.getUserinfo().getEmail());
                     TextView idcode = (TextView) findViewById(R.id.idcodee);
@@ -452,6 +453,8 @@ public class User_info extends myBaseActivity {
         params.put("targetpj", myfunction.getView(context, R.id.targetpj));
         params.put("targetaddtime", myfunction.getView(context, R.id.targetaddtime));
         params.put("jobtype", myfunction.getView(context, R.id.jobtype));
+        params.put("adress", address);
+        params.put("birthday", myfunction.getView(context, R.id.shengri));
         // fileids is sent only after a new upload, so an existing avatar is left untouched when
         // none was chosen.
         if (!face_fileID.isEmpty()) {

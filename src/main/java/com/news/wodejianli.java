@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.adapter.BaseAdapter;
-import com.adapter.gongzuojingli_listAdapter;
-import com.adapter.xuexi_listAdapter;
+import com.news.adapter.xuexijingli_adapter_Adapter;
+import com.news.adapter.gongzuo_adapter_Adapter;
 import com.base.myBaseActivity;
 import com.bumptech.glide.Glide;
 import com.rendador.user_info_bean;
 import com.google.gson.Gson;
 import com.mczpappkk.m3k_dd_4k.R;
-import com.news.data_bean.xueli_gongzuo_bean;
+import com.rendador.gongzuo_xuexi_bean;
 import com.zhouyou.recyclerview.XRecyclerView;
 
 import java.util.HashMap;
@@ -225,7 +225,7 @@ public class wodejianli extends myBaseActivity {
             @Override
             public void onSusscess(String result) {
                 Gson gson = new Gson();
-                xueli_gongzuo_bean mm_bean = gson.fromJson(result, xueli_gongzuo_bean.class);
+                gongzuo_xuexi_bean mm_bean = gson.fromJson(result, gongzuo_xuexi_bean.class);
 
                 //工作经历数据
                 XRecyclerView mmRecyclerView_xuexiao = (XRecyclerView) findViewById(R.id.mm_recyclerview_mmcc11);
@@ -238,7 +238,7 @@ public class wodejianli extends myBaseActivity {
                 mmRecyclerView_xuexiao.setLoadingMoreEnabled(false);
                 // A new adapter is created on every reload, so the new data replaces the old list
                 // instead of being appended to it.
-                BaseAdapter adapter0 = new gongzuojingli_listAdapter(context);
+                BaseAdapter adapter0 = new xuexijingli_adapter_Adapter(context);
                 mmRecyclerView_xuexiao.setAdapter(adapter0);
                 adapter0.setListAll(mm_bean.getJobhistory());
 
@@ -249,7 +249,7 @@ public class wodejianli extends myBaseActivity {
                 mmRecyclerView_gongzuojingyan.setLayoutManager(new LinearLayoutManager(context));
                 mmRecyclerView_gongzuojingyan.setPullRefreshEnabled(false);
                 mmRecyclerView_gongzuojingyan.setLoadingMoreEnabled(false);
-                BaseAdapter adapter1 = new xuexi_listAdapter(context);
+                BaseAdapter adapter1 = new gongzuo_adapter_Adapter(context);
                 mmRecyclerView_gongzuojingyan.setAdapter(adapter1);
                 adapter1.setListAll(mm_bean.getStudyhistory());
             }
