@@ -184,16 +184,12 @@ final class SocialRoutes {
         if (user == null) {
             return Backend.answer(Backend.REFUSED, "没有这个用户");
         }
-        return Backend.merge(Backend.answer(Backend.OK, "成功"), history(user));
+        return Backend.merge(Backend.answer(Backend.OK, "成功"), ProfileRoutes.history(user).deepCopy());
     }
 
     /** The URL of an uploaded file, null if there is none. */
     private String fileUrl(String fileid) {
-        return null;
-    }
-
-    private JsonObject history(JsonObject user) {
-        return new JsonObject();
+        return b.files.containsKey(fileid) ? ProfileRoutes.fileUrl(b, fileid) : null;
     }
 
     // ---- moments --------------------------------------------------------------------------

@@ -150,6 +150,7 @@ public class User_info2 extends myBaseActivity {
         // requests hit the same endpoint.
         mRecyclerView.setRefreshing(true);
         get_bney_data();
+        post_okhttp3_data_gongzuoxuexi();
     }
 
     View quanzi_header;

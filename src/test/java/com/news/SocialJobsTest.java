@@ -14,7 +14,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import backend.TestBackend;
 
@@ -22,6 +26,8 @@ import com.google.gson.Gson;
 import com.mczpappkk.m3k_dd_4k.R;
 import com.news.adapter.mmshenqingHaoyouList_Adapter;
 import com.news.data_bean.add_f_listbean;
+import com.news.data_bean.quanli_list_bean;
+import com.obtanix.show_chat_picc;
 import com.rendador.user_info_bean;
 import com.zhouyou.recyclerview.XRecyclerView;
 
@@ -30,8 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -145,5 +154,132 @@ public class SocialJobsTest {
         assertFalse(friendsOf(b).contains("拒绝甲"));
 
         assertTrue(search("").findViewById(R.id.no_data).isShown());
+    }
+
+    /** a and b become friends through the app's paths (the first job's test runs the screens). */
+    private static void makeFriends(String a, String b) {
+        String bId = logIn(b);
+        logIn(a);
+        get("/index/addfriend", "userid", bId);
+        logIn(b);
+        String appid = new Gson().fromJson(get("/index/appfriendlist", "page", "1"), add_f_listbean.class)
+                .getDatalist().get(0).getAppid();
+        get("/index/appfriend", "appid", appid, "type", "1");
+    }
+
+    private static ArrayList<String> imageFile() throws Exception {
+        File image = File.createTempFile("pic", ".png");
+        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 4, 5, 6});
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(image.getPath());
+        return paths;
+    }
+
+    /** Picks an image from the gallery in the action sheet the screen shows. */
+    private static void pickImage(Activity screen) throws Exception {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", imageFile()));
+    }
+
+    private static String rowText(View list, int row, int id) {
+        return ((TextView) ((ViewGroup) list).getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void userPageShowsInfoHistoryAndMomentsAndDeleteEndsTheFriendship() {
+        String a = TestBackend.logInNewUser("页面甲");
+        String b = TestBackend.logInNewUser("页面乙");
+        makeFriends(a, b);
+        String bId = logIn(b);
+        get("/index/addjobhis", "companyname", "乙的公司", "jobdetail", "写代码");
+        get("/index/addxinqing", "content", "乙的动态");
+        logIn(a);
+        User_info2 page = Robolectric.buildActivity(User_info2.class, new Intent()
+                .putExtra("userid", bId).putExtra("is_haoyou", "is_haoyou")).setup().get();
+        waitFor(() -> shows(page, "乙的动态") && shows(page, "乙的公司"));
+        assertTrue(shows(page, "页面乙") && shows(page, b));
+        click(page, "删除好友");
+        confirm();
+        waitFor(() -> "删除成功".equals(dialogMessage()));
+        waitFor(page::isFinishing);
+        assertFalse(friendsOf(a).contains("页面乙"));
+        assertFalse(friendsOf(b).contains("页面甲"));
+    }
+
+    @Test
+    public void postedMomentWithPictureTopsTheFeedForPosterAndFriend() throws Exception {
+        String a = TestBackend.logInNewUser("动态甲");
+        String b = TestBackend.logInNewUser("动态乙");
+        makeFriends(a, b);
+        String aId = logIn(a);
+        get("/index/addxinqing", "content", "早先的动态");
+        quanzi feed = Robolectric.buildActivity(quanzi.class).setup().get();
+        waitFor(() -> shows(feed, "早先的动态"));
+        click(feed, "发布动态");
+        quanzi_add add = Robolectric.buildActivity(quanzi_add.class, shadowOf(feed).getNextStartedActivity()).setup().get();
+        ((EditText) add.findViewById(R.id.info)).setText("新的动态");
+        click(add, "添加图片");
+        pickImage(add);
+        waitFor(() -> shows(add, "删除"));
+        click(add, "发布");
+        waitFor(() -> "添加成功".equals(dialogMessage()));
+        waitFor(() -> shows(feed, "新的动态"));
+        View list = feed.findViewById(R.id.mm_recyclerview);
+        assertEquals("新的动态", rowText(list, 1, R.id.title));
+        assertEquals(1, ((ViewGroup) ((ViewGroup) list).getChildAt(1).findViewById(R.id.mm_recyclerview_mmcc)).getChildCount() - 1);
+        String url = new Gson().fromJson(get("/index/friendxqlist", "pageNo", "1", "userid", aId), quanli_list_bean.class)
+                .getDatalist().get(0).getImagelist().get(0);
+        assertTrue(url, url.contains("/uploads/"));
+
+        logIn(b);
+        quanzi friendFeed = Robolectric.buildActivity(quanzi.class, new Intent().putExtra("userid", aId)).setup().get();
+        waitFor(() -> shows(friendFeed, "新的动态"));
+        assertEquals("新的动态", rowText(friendFeed.findViewById(R.id.mm_recyclerview), 1, R.id.title));
+    }
+
+    @Test
+    public void chatTextEmojiAndPictureArriveInOrderByPolling() throws Exception {
+        String a = TestBackend.logInNewUser("聊天甲");
+        String b = TestBackend.logInNewUser("聊天乙");
+        String bId = logIn(b);
+        String aId = logIn(a);
+        logIn(b);
+        liaotian_chat bScreen = Robolectric.buildActivity(liaotian_chat.class, new Intent().putExtra("duifang_uid", aId)
+                .putExtra("duifang_nickname", "聊天甲").putExtra("usertype", "1")).setup().get();
+        logIn(a);
+        ActivityController<liaotian_chat> aChat = Robolectric.buildActivity(liaotian_chat.class, new Intent()
+                .putExtra("duifang_uid", bId).putExtra("duifang_nickname", "聊天乙").putExtra("usertype", "1")).setup();
+        liaotian_chat aScreen = aChat.get();
+        ((EditText) aScreen.findViewById(R.id.input_text)).setText("你好");
+        click(aScreen, "发送");
+        RecyclerView aRows = aScreen.findViewById(R.id.rv_chat_list);
+        waitFor(() -> aRows.getChildCount() == 1);
+        click(aScreen, "表情");
+        View emojis = aScreen.findViewById(R.id.mm_recyclerview_mmcc);
+        waitFor(() -> emojis.isShown() && ((ViewGroup) emojis).getChildCount() > 1);
+        ((ViewGroup) emojis).getChildAt(0).performClick();
+        waitFor(() -> aRows.getChildCount() == 2);
+        click(aScreen, "图片");
+        pickImage(aScreen);
+        waitFor(() -> aRows.getChildCount() == 3);
+        aChat.pause().stop().destroy();
+
+        logIn(b);
+        RecyclerView rows = bScreen.findViewById(R.id.rv_chat_list);
+        waitFor(() -> rows.getChildCount() == 3);
+        assertEquals("你好", rowText(rows, 0, R.id.info));
+        assertTrue(rows.getChildAt(1).findViewById(R.id.info_pic_x).isShown());
+        rows.getChildAt(2).findViewById(R.id.click_item).performClick();
+        Intent full = shadowOf(bScreen).getNextStartedActivity();
+        assertEquals(show_chat_picc.class.getName(), full.getComponent().getClassName());
+        assertTrue(full.getStringExtra("pic_url").contains("/uploads/"));
+        Robolectric.buildActivity(show_chat_picc.class, full).setup();
+
+        for (String[] side : new String[][] {{b, aId}, {a, bId}}) {
+            logIn(side[0]);
+            liaotian talk = Robolectric.buildActivity(liaotian.class, new Intent().putExtra("duifang_uid", side[1])).setup().get();
+            waitFor(() -> shows(talk, "你好"));
+        }
     }
 }
