@@ -42,6 +42,7 @@ public class hongbao_liebiao extends myBaseActivity {
 		
 		myfunction.setView(context, R.id.show_title, "红包明细");
 		
+		findViewById(R.id.guanli).setVisibility(View.VISIBLE);
 		((TextView)findViewById(R.id.guanli)).setText("发送红包");
 		((TextView)findViewById(R.id.guanli)).setOnClickListener(new View.OnClickListener()
 		{
