@@ -178,9 +178,7 @@ public class pic_selecteddd_simple extends myBaseActivity {
         String cookieString = "iweb_user_id=<USER_ID_TOKEN>; expires=Sat, 04-May-2019 10:52:49 GMT; Max-Age=604800; path=/;iweb_username=<USERNAME_TOKEN>; expires=Sat, 04-May-2019 10:52:49 GMT; Max-Age=604800; path=/;iweb_user_pwd=<USER_PWD_TOKEN>; expires=Sat, 04-May-2019 10:52:49 GMT; Max-Age=604800; path=/;iweb_head_ico=<HEAD_ICO_TOKEN>; expires=Sat, 04-May-2019 10:52:49 GMT; Max-Age=604800; path=/;iweb_last_login=<LAST_LOGIN_TOKEN>; expires=Sat, 04-May-2019 10:52:49 GMT; Max-Age=604800; path=/;";
         //将cookie存储在本地
         SharePreferencesUtils.setString(mmApplication.mmApp, CookiesSaveInterceptor.local_cookie_string, cookieString);
-        // This reassigns a static base URL, so it affects every later request made through
-        // HttpMethods, not only this upload.
-        HttpMethods.BASE_URL = "http://--/";
+        HttpMethods.BASE_URL = rennevia.okhttp3net.okhttp3net.base_url() + "/";
         OnSuccessAndFaultSub onSuccessAndFaultSub = new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result) {

@@ -30,7 +30,7 @@ public class test_news_list_Adapter<T> extends BaseAdapter<T> {
 
         // 设置glide圆角图片
         ImageView imageView = (ImageView) holder.getView(R.id.img);
-        Glide.with(context).load("http://app-images.example/" + oneData.getImg()).apply(myfunction.get_glide4_config_yuan()).into(imageView);
+        Glide.with(context).load(rennevia.okhttp3net.okhttp3net.base_url() + "/" + oneData.getImg()).apply(myfunction.get_glide4_config_yuan()).into(imageView);
 
         // item的点击
         holder.setOnClickListener(R.id.click_item, new View.OnClickListener() {
