@@ -168,6 +168,7 @@ public class pic_selecteddd_simple extends myBaseActivity {
         Glide.with(this)
                 .load(new File(mmpicc))
                 .into((ImageView) findViewById(R.id.mm_img));
+        upload_pic(mmpicc);
         upload_pic_duotu(mmpicc);
     }
 

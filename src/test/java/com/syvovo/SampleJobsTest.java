@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.Backend;
+import backend.SampleRoutes;
 import backend.TestBackend;
 
 import cn.jpush.android.api.JPushInterface;
@@ -22,6 +24,8 @@ import cn.jpush.android.api.JPushInterface;
 import com.alrazo.bottom_cengx;
 import com.alrazo.selecte_xuanxiang_ceng;
 import com.alrazo.test_bottom_select;
+import com.alrazo.test_data_fenlei;
+import com.google.gson.JsonObject;
 import com.andreabaccega.widget.FormEditText;
 import com.mczpappkk.m3k_dd_4k.R;
 import com.mmJPush.JPushMainActivity;
@@ -39,10 +43,17 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class SampleJobsTest {
@@ -136,6 +147,9 @@ public class SampleJobsTest {
         pager.setCurrentItem(5);
         await(() -> showsLater(tabs, "安全帽") && count(tabs, "安全帽") == 4);
 
+        Robolectric.buildActivity(test_data_fenlei.class).setup();
+        await(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("待审批")));
+
         bcbc_test_simple_listview simple = Robolectric.buildActivity(bcbc_test_simple_listview.class).setup().get();
         assertTrue(shows(simple, "标题20"));
     }
@@ -177,6 +191,43 @@ public class SampleJobsTest {
         email.setText("hr@example.com");
         click(form, "验证");
         assertEquals("全部通过验证", dialogMessage());
+    }
+
+    @Test
+    public void thePictureSampleUploadsAChosenPictureWithItsFields() throws Exception {
+        Backend backend = TestBackend.start();
+        int before = SampleRoutes.uploads(backend).size();
+        File picture = File.createTempFile("pick", ".png");
+        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 0, 1, 2, (byte) 0xff};
+        Files.write(picture.toPath(), bytes);
+        pic_selecteddd_simple screen = Robolectric.buildActivity(pic_selecteddd_simple.class).setup().get();
+        click(screen, "选择图片");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
+                new android.content.Intent().putStringArrayListExtra("result", new ArrayList<>(Arrays.asList(picture.getPath()))));
+        assertEquals(picture.getPath(), ((TextView) screen.findViewById(R.id.show_mm_picc)).getText().toString());
+        await(() -> SampleRoutes.uploads(backend).size() == before + 2);
+
+        JsonObject auth = null;
+        for (int i = before; i < before + 2; i++) {
+            JsonObject upload = SampleRoutes.uploads(backend).get(i).getAsJsonObject();
+            auth = upload.has("logo") ? upload : auth;
+            if (upload.has("userIcoFile")) {
+                assertEquals("a1", upload.get("title").getAsString());
+                assertFile(bytes, upload.get("userIcoFile").getAsString());
+            }
+        }
+        assertEquals("河南省", auth.get("true_name").getAsString());
+        assertEquals("10000000000", auth.get("mobile").getAsString());
+        assertFile(bytes, auth.get("logo").getAsString());
+    }
+
+    private static void assertFile(byte[] expected, String url) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertTrue(Arrays.equals(expected, response.body().bytes()));
+        }
     }
 
     @Test
