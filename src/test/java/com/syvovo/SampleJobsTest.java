@@ -25,8 +25,8 @@ import com.alrazo.bottom_cengx;
 import com.alrazo.selecte_xuanxiang_ceng;
 import com.alrazo.test_bottom_select;
 import com.alrazo.test_data_fenlei;
-import com.google.gson.JsonObject;
 import com.andreabaccega.widget.FormEditText;
+import com.google.gson.JsonObject;
 import com.mczpappkk.m3k_dd_4k.R;
 import com.mmJPush.JPushMainActivity;
 import com.mycommon.SettingSPUtils;
@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -275,9 +274,8 @@ public class SampleJobsTest {
         await(() -> shows(one, "网页传来：你好Java"));
 
         mm_test2 two = Robolectric.buildActivity(mm_test2.class).setup().get();
-        Object page2 = shadowOf((android.webkit.WebView) two.findViewById(R.id.mm_webview)).getJavascriptInterface("WebViewJavascriptBridge");
-        Method send = page2.getClass().getMethod("send", String.class, String.class);
-        send.invoke(page2, "来自网页的消息", "showAnswer");
+        page = shadowOf((android.webkit.WebView) two.findViewById(R.id.mm_webview)).getJavascriptInterface("WebViewJavascriptBridge");
+        page.getClass().getMethod("send", String.class, String.class).invoke(page, "来自网页的消息", "showAnswer");
         await(() -> shows(two, "网页消息：来自网页的消息"));
     }
 }
