@@ -101,6 +101,7 @@ public class wode_yaoqing_home extends myBaseActivity {
         mRecyclerView.setRefreshing(true);
 
         get_okhttp3_data_getdatalist();
+        get_okhttp3_data_get_userinfo();
     }
 
     public void get_mm_list_data() {
@@ -204,8 +205,7 @@ public class wode_yaoqing_home extends myBaseActivity {
     }
 
     /**
-     * Not called on this screen. It writes the phone number into the yaoqingma view if that view
-     * exists.
+     * Writes my phone number, my invite code, into the yaoqingma view.
      */
     public void get_okhttp3_data_get_userinfo() {
         Map<String, Object> map = new HashMap<>();

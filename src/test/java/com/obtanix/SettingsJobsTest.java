@@ -1,0 +1,99 @@
+package com.obtanix;
+
+import static backend.TestBackend.await;
+import static backend.TestBackend.click;
+import static backend.TestBackend.get;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import android.os.Looper;
+
+import backend.TestBackend;
+
+import com.mczpappkk.m3k_dd_4k.R;
+import com.news.yijian_fankui;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+    @Before
+    public void startBackend() {
+        TestBackend.start();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the answer, letting the screens' 1 s display delay pass. */
+    private static void awaitShown(BooleanSupplier shown) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return shown.getAsBoolean();
+        });
+    }
+
+    /** The texts the list's rows show, row by row. */
+    private static String rows(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView name = row.findViewById(R.id.name);
+            out.append(name == null ? "" : name.getText() + " " + ((TextView) row.findViewById(R.id.phonenumber)).getText() + ";");
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void aUserRegisteredWithMyPhoneShowsInMyInvitations() {
+        String me = TestBackend.logInNewUser("邀请人");
+        assertTrue(get("/interfaces/userregist", "phonenumber", "13700000001", "password", "pw",
+                "name", "被邀请人", "parentnumber", me).contains("\"000000\""));
+
+        wode_yaoqing list = Robolectric.buildActivity(wode_yaoqing.class).setup().get();
+        RecyclerView invited = list.findViewById(R.id.mm_recyclerview);
+        awaitShown(() -> rows(invited).contains("被邀请人 13700000001;"));
+        assertEquals(View.GONE, list.findViewById(R.id.no_data).getVisibility());
+
+        wode_yaoqing_home home = Robolectric.buildActivity(wode_yaoqing_home.class).setup().get();
+        RecyclerView homeList = home.findViewById(R.id.mm_recyclerview);
+        awaitShown(() -> rows(homeList).contains("被邀请人 13700000001;") && me.equals(text(home, R.id.yaoqingma)));
+        assertEquals("0.00", text(home, R.id.yidaoshou));
+    }
+
+    @Test
+    public void aUserWithNoInviteesSeesTheEmptyList() {
+        TestBackend.logInNewUser("没有邀请");
+        wode_yaoqing list = Robolectric.buildActivity(wode_yaoqing.class).setup().get();
+        awaitShown(() -> list.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        assertEquals("", rows(list.findViewById(R.id.mm_recyclerview)));
+    }
+
+    @Test
+    public void helpShowsItsListAndOpensFeedback() {
+        bangzhu_fankui help = Robolectric.buildActivity(bangzhu_fankui.class).setup().get();
+        RecyclerView list = help.findViewById(R.id.mm_recyclerview_mmcc);
+        assertEquals(10, list.getChildCount());
+        for (int i = 0; i < 9; i++) {
+            assertEquals("帮助信息，我的帮助...", ((TextView) list.getChildAt(i).findViewById(R.id.help_text)).getText().toString());
+        }
+        click(help, "意见反馈");
+        Intent next = shadowOf(help).getNextStartedActivity();
+        assertEquals(yijian_fankui.class.getName(), next.getComponent().getClassName());
+        assertEquals("意见反馈", text(Robolectric.buildActivity(yijian_fankui.class, next).setup().get(), R.id.show_title));
+    }
+}
