@@ -4,10 +4,13 @@ import static backend.TestBackend.await;
 import static backend.TestBackend.click;
 import static backend.TestBackend.get;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,17 +19,23 @@ import android.os.Looper;
 
 import backend.TestBackend;
 
+import com.google.gson.Gson;
 import com.mczpappkk.m3k_dd_4k.R;
+import com.news.mmset;
 import com.news.yijian_fankui;
+import com.obtanix.data_bean.linaxi_kef_bean;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import rennevia.myConfig.myfunction;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
@@ -61,17 +70,17 @@ public class SettingsJobsTest {
     @Test
     public void aUserRegisteredWithMyPhoneShowsInMyInvitations() {
         String me = TestBackend.logInNewUser("邀请人");
-        assertTrue(get("/interfaces/userregist", "phonenumber", "13700000001", "password", "pw",
+        assertTrue(get("/interfaces/userregist", "phonenumber", "13600000121", "password", "pw",
                 "name", "被邀请人", "parentnumber", me).contains("\"000000\""));
 
         wode_yaoqing list = Robolectric.buildActivity(wode_yaoqing.class).setup().get();
         RecyclerView invited = list.findViewById(R.id.mm_recyclerview);
-        awaitShown(() -> rows(invited).contains("被邀请人 13700000001;"));
+        awaitShown(() -> rows(invited).contains("被邀请人 13600000121;"));
         assertEquals(View.GONE, list.findViewById(R.id.no_data).getVisibility());
 
         wode_yaoqing_home home = Robolectric.buildActivity(wode_yaoqing_home.class).setup().get();
         RecyclerView homeList = home.findViewById(R.id.mm_recyclerview);
-        awaitShown(() -> rows(homeList).contains("被邀请人 13700000001;") && me.equals(text(home, R.id.yaoqingma)));
+        awaitShown(() -> rows(homeList).contains("被邀请人 13600000121;") && me.equals(text(home, R.id.yaoqingma)));
         assertEquals("0.00", text(home, R.id.yidaoshou));
     }
 
@@ -95,5 +104,51 @@ public class SettingsJobsTest {
         Intent next = shadowOf(help).getNextStartedActivity();
         assertEquals(yijian_fankui.class.getName(), next.getComponent().getClassName());
         assertEquals("意见反馈", text(Robolectric.buildActivity(yijian_fankui.class, next).setup().get(), R.id.show_title));
+    }
+
+    private static AlertDialog confirmLogout(mmset settings) {
+        click(settings, "退出登录");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("你确定要退出吗?", String.valueOf(shadowOf(dialog).getMessage()));
+        return dialog;
+    }
+
+    @Test
+    public void logOutClearsTheTokenAfterConfirmingAndCancellingKeepsIt() {
+        TestBackend.logInNewUser("退出的人");
+        String token = myfunction.get_config("token");
+        mmset settings = Robolectric.buildActivity(mmset.class).setup().get();
+        confirmLogout(settings).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(token, myfunction.get_config("token"));
+        assertFalse(settings.isFinishing());
+
+        confirmLogout(settings).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("", myfunction.get_config("token"));
+        assertTrue(settings.isFinishing());
+        assertTrue(get("/interfaces/info").contains("\"000001\""));
+    }
+
+    @Test
+    public void eachSettingsPageOpensFromSettingsWithItsTitle() throws ClassNotFoundException {
+        TestBackend.logInNewUser("设置");
+        mmset settings = Robolectric.buildActivity(mmset.class).setup().get();
+        String[][] pages = {{"修改密码", "修改密码"}, {"账号安全", "账号与安全"}, {"红包", "红包明细"},
+                {"帮助与反馈", "帮助与反馈"}, {"联系客服", "联系客服"}, {"关于我们", "关于亿科"}};
+        for (String[] page : pages) {
+            click(settings, page[0]);
+            Intent next = shadowOf(settings).getNextStartedActivity();
+            Activity opened = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            assertEquals(page[1], text(opened, R.id.show_title));
+        }
+    }
+
+    @Test
+    public void contactSupportShowsTheServersText() {
+        String text = new Gson().fromJson(get("/index/gettext", "type", "lxkf"), linaxi_kef_bean.class).getText();
+        lianxi_kefu support = Robolectric.buildActivity(lianxi_kefu.class).setup().get();
+        await(() -> text.equals(text(support, R.id.lianxikefu)));
     }
 }
