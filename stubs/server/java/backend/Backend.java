@@ -70,6 +70,7 @@ public class Backend {
         SocialRoutes.add(this);
         WalletRoutes.add(this);
         SampleRoutes.add(this);
+        InviteRoutes.add(this);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
