@@ -80,8 +80,8 @@ public class SettingsJobsTest {
 
         wode_yaoqing_home home = Robolectric.buildActivity(wode_yaoqing_home.class).setup().get();
         RecyclerView homeList = home.findViewById(R.id.mm_recyclerview);
-        awaitShown(() -> rows(homeList).contains("被邀请人 13600000121;") && me.equals(text(home, R.id.yaoqingma)));
-        assertEquals("0.00", text(home, R.id.yidaoshou));
+        awaitShown(() -> rows(homeList).contains("被邀请人 13600000121;") && me.equals(text(home, R.id.yaoqingma))
+                && "0.00".equals(text(home, R.id.yidaoshou)));
     }
 
     @Test
