@@ -3,6 +3,8 @@ package com.SoldaFen;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rennevia.okhttp3net.okhttp3net;
+
 /**
  * Parsed form of the app update JSON; every field is overwritten from the JSON, so the defaults
  * below only matter if a getter throws partway.
@@ -36,7 +38,7 @@ public class SoftUpdateEntity
 
 	static
 	{
-		json_string_for_app_update = "http://app-updates.example//index/gettext?type=virsiontext";
+		json_string_for_app_update = okhttp3net.base_url() + "/index/gettext?type=virsiontext";
 
 	}
 

@@ -34,7 +34,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.mczpappkk.m3k_dd_4k.R;
 import com.mycommon.mmForBannerGlideImageLoader;
-import com.news.UserReg;
+import com.news.reggg;
 import com.news.User_info;
 import com.news.adapter.tuijian_dp_list_Adapter;
 import com.news.add_gongzuojingyan;
@@ -657,7 +657,7 @@ public class HomeIndexFragment1 extends ccBaseFragment implements OnBannerListen
                     myfunction.go_activity(context, my_common_tab.class);
                     break;
                 case R.id.a29://注册
-                    myfunction.go_activity(context, UserReg.class);
+                    myfunction.go_activity(context, reggg.class);
                     break;
 
 

@@ -1,0 +1,68 @@
+/*
+ * Part of the backend stand-in (see Backend): the main screen's home tab and its work tab's
+ * company list. Serves /index/indexbannerlist (the banner pictures, data.json "home_banners"),
+ * /index/indexclassifysmlist and /index/classifysmchilds (the categories and one category's
+ * children, data.json "categories"), /index/indexcompanylist (the companies, data.json
+ * "companies"), /index/indexpplist (the positions with their companies, data.json "positions").
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class HomeRoutes {
+    private HomeRoutes() {
+    }
+
+    static void add(Backend b) {
+        b.routes.put("/index/indexbannerlist", p -> {
+            JsonArray files = new JsonArray();
+            for (JsonElement path : b.data.getAsJsonArray("home_banners")) {
+                JsonObject file = new JsonObject();
+                file.addProperty("filepath", b.url() + path.getAsString());
+                files.add(file);
+            }
+            return list("filelist", files);
+        });
+        b.routes.put("/index/indexclassifysmlist", p -> list("datalist", Backend.page(b.data.getAsJsonArray("categories"), p.get("pageNo"))));
+        b.routes.put("/index/classifysmchilds", p -> {
+            for (JsonElement category : b.data.getAsJsonArray("categories")) {
+                if (category.getAsJsonObject().get("treeCode").getAsString().equals(p.get("treeCode"))) {
+                    return list("datalist", category.getAsJsonObject().getAsJsonArray("children"));
+                }
+            }
+            return list("datalist", new JsonArray());
+        });
+        b.routes.put("/index/indexcompanylist", p -> list("datalist", Backend.page(b.data.getAsJsonArray("companies"), p.get("pageNo"))));
+        b.routes.put("/index/indexpplist", p -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement position : b.data.getAsJsonArray("positions")) {
+                JsonObject zp = position.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.add("id", zp.get("id"));
+                item.add("zhiweie", zp.get("name"));
+                item.add("zpinfo", zp);
+                item.add("company", company(b, zp.get("companyid").getAsString()));
+                found.add(item);
+            }
+            return list("datalist", Backend.page(found, p.get("pageNo")));
+        });
+    }
+
+    static JsonObject company(Backend b, String id) {
+        for (JsonElement company : b.data.getAsJsonArray("companies")) {
+            if (company.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return company.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject list(String key, JsonArray items) {
+        JsonObject out = Backend.answer(Backend.OK, "成功");
+        out.add(key, items);
+        out.addProperty("listsize", items.size());
+        return out;
+    }
+}
