@@ -26,7 +26,7 @@ public class my_talking_listAdapter<T> extends BaseAdapter<T> {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, liaotian_chat.class);
-                intent.putExtra("duifang_uid", oneData.getUserid());
+                intent.putExtra("duifang_uid", oneData.getId());
                 intent.putExtra("duifang_nickname", oneData.getName());
                 intent.putExtra("usertype", "1");
                 context.startActivity(intent);

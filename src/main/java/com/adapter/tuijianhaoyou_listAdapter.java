@@ -26,7 +26,7 @@ public class tuijianhaoyou_listAdapter<T> extends BaseAdapter<T> {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, User_info2.class);
-                intent.putExtra("userid", oneData.getUserid());
+                intent.putExtra("userid", oneData.getId());
                 context.startActivity(intent);
             }
         });

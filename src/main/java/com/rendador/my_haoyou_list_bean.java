@@ -13,13 +13,13 @@ public class my_haoyou_list_bean extends c_bean {
     }
 
     public static class DatalistBean {
-        private String userid;
+        private String id;
         private String name;
         private String phonenumber;
         private String touxiang;
 
-        public String getUserid() {
-            return userid;
+        public String getId() {
+            return id;
         }
 
         public String getName() {
