@@ -3,13 +3,18 @@
  * company list. Serves /index/indexbannerlist (the banner pictures, data.json "home_banners"),
  * /index/indexclassifysmlist and /index/classifysmchilds (the categories and one category's
  * children, data.json "categories"), /index/indexcompanylist (the companies, data.json
- * "companies"), /index/indexpplist (the positions with their companies, data.json "positions").
+ * "companies"), /index/indexpplist (the positions with their companies, data.json "positions")
+ * and /index/talkinglistcompany (the companies the user has written to, with the last message, read
+ * through the social routes' /msg/list; a company never writes, so reading marks nothing new).
  */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
 
 final class HomeRoutes {
     private HomeRoutes() {
@@ -48,6 +53,27 @@ final class HomeRoutes {
             }
             return list("datalist", Backend.page(found, p.get("pageNo")));
         });
+        b.routes.put("/index/talkinglistcompany", b.loggedIn((p, user) -> talkingCompanies(b, p)));
+    }
+
+    private static JsonObject talkingCompanies(Backend b, Map<String, String> p) {
+        JsonArray found = new JsonArray();
+        for (JsonElement company : b.data.getAsJsonArray("companies")) {
+            Map<String, String> ask = new HashMap<>(p);
+            ask.put("usertype", "2");
+            ask.put("userid", company.getAsJsonObject().get("id").getAsString());
+            ask.put("pageNo", "1");
+            ask.put("pageSize", "1");
+            JsonArray last = b.routes.get("/msg/list").apply(ask).getAsJsonArray("datalist");
+            if (last != null && last.size() > 0) {
+                JsonObject row = new JsonObject();
+                row.add("id", company.getAsJsonObject().get("id"));
+                row.add("name", company.getAsJsonObject().get("name"));
+                row.add("content", last.get(0).getAsJsonObject().get("content"));
+                found.add(row);
+            }
+        }
+        return list("datalist", Backend.page(found, p.get("page")));
     }
 
     static JsonObject company(Backend b, String id) {
