@@ -2,8 +2,8 @@
  * Part of the backend stand-in (see Backend): the main screen's home tab and its work tab's
  * company list. Serves /index/indexbannerlist (the banner pictures, data.json "home_banners"),
  * /index/indexclassifysmlist and /index/classifysmchilds (the categories and one category's
- * children, data.json "categories"), /index/indexcompanylist (the companies, data.json
- * "companies"), /index/indexpplist (the positions with their companies, data.json "positions")
+ * children, data.json "job_categories"), /index/indexcompanylist (the companies, data.json
+ * "companies"), /index/indexpplist (the positions with their companies, data.json "job_positions")
  * and /index/talkinglistcompany (the companies the user has written to, with the last message, read
  * through the social routes' /msg/list; a company never writes, so reading marks nothing new).
  */
@@ -30,11 +30,11 @@ final class HomeRoutes {
             }
             return list("filelist", files);
         });
-        b.routes.put("/index/indexclassifysmlist", p -> list("datalist", Backend.page(b.data.getAsJsonArray("categories"), p.get("pageNo"))));
+        b.routes.put("/index/indexclassifysmlist", p -> list("datalist", Backend.page(b.data.getAsJsonArray("job_categories"), p.get("pageNo"))));
         b.routes.put("/index/classifysmchilds", p -> {
-            for (JsonElement category : b.data.getAsJsonArray("categories")) {
+            for (JsonElement category : b.data.getAsJsonArray("job_categories")) {
                 if (category.getAsJsonObject().get("treeCode").getAsString().equals(p.get("treeCode"))) {
-                    return list("datalist", category.getAsJsonObject().getAsJsonArray("children"));
+                    return list("datalist", category.getAsJsonObject().getAsJsonArray("childlist"));
                 }
             }
             return list("datalist", new JsonArray());
@@ -42,7 +42,7 @@ final class HomeRoutes {
         b.routes.put("/index/indexcompanylist", p -> list("datalist", Backend.page(b.data.getAsJsonArray("companies"), p.get("pageNo"))));
         b.routes.put("/index/indexpplist", p -> {
             JsonArray found = new JsonArray();
-            for (JsonElement position : b.data.getAsJsonArray("positions")) {
+            for (JsonElement position : b.data.getAsJsonArray("job_positions")) {
                 JsonObject zp = position.getAsJsonObject();
                 JsonObject item = new JsonObject();
                 item.add("id", zp.get("id"));
