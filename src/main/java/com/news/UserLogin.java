@@ -28,7 +28,7 @@ public class UserLogin extends myBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_userlogin);
-        myfunction.setView(context, R.id.show_title, "登录");
+        myfunction.setView(context, R.id.show_title, "用户登录");
     }
 
     public void login(View v) {
