@@ -43,7 +43,7 @@ public class WorkJobsTest {
     @Before
     public void logInAsTheSeededEmployee() {
         TestBackend.start();
-        TestBackend.logIn("13700000001", "123456");
+        TestBackend.logIn("13700000001", "work123");
     }
 
     /** Runs the main looper and its clock (the lists apply a page a second late) until done holds. */
@@ -126,7 +126,7 @@ public class WorkJobsTest {
     public void noticesListTheCompanysNoticesAndOpenOne() {
         tongzhi_gonggao list = Robolectric.buildActivity(tongzhi_gonggao.class).setup().get();
         awaitShown(() -> shows(list, "五一劳动节放假通知"));
-        assertFalse(shows(list, "仓库盘点安排"));
+        assertFalse(shows(list, "季度技术分享会"));
         tongzhi_gonggao_details detail = Robolectric.buildActivity(tongzhi_gonggao_details.class,
                 tapRow(list, "五一劳动节放假通知")).setup().get();
         awaitShown(() -> shows(detail, "五一劳动节放假通知"));
