@@ -21,7 +21,9 @@ import android.widget.TextView;
 
 import backend.TestBackend;
 
+import com.google.gson.Gson;
 import com.mczpappkk.m3k_dd_4k.R;
+import com.rendador.user_info_bean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +123,87 @@ public class WorkJobsTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         click(screen, "提交打卡");
         assertEquals("定位失败", dialogMessage());
+    }
+
+    @Test
+    public void resignationShowsInTheResignationListAndItsDetail() {
+        Context app = RuntimeEnvironment.getApplication();
+        qingjia_lizhi_shenqing list = Robolectric.buildActivity(qingjia_lizhi_shenqing.class,
+                new Intent(app, qingjia_lizhi_shenqing.class).putExtra("type", "2")).setup().get();
+        click(list, "离职");
+        Intent form = shadowOf(list).getNextStartedActivity();
+        assertEquals(shenqing_lizhi.class.getName(), form.getComponent().getClassName());
+
+        shenqing_lizhi screen = Robolectric.buildActivity(shenqing_lizhi.class, form).setup().get();
+        click(screen, "提交");
+        assertEquals("请选择时间", dialogMessage());
+        pickToday(screen, R.id.start_time);
+        click(screen, "提交");
+        assertEquals("请输入离职理由", dialogMessage());
+        type(screen, R.id.info, "回老家发展");
+        click(screen, "提交");
+        await(() -> "提交成功".equals(dialogMessage()));
+
+        awaitShown(() -> screen.isFinishing() && shows(list, "回老家发展"));
+        assertTrue(shows(list, new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+        qingjia_lizhi_details detail = Robolectric.buildActivity(qingjia_lizhi_details.class,
+                tapRow(list, "回老家发展")).setup().get();
+        awaitShown(() -> shows(detail, "回老家发展"));
+        assertTrue(shows(detail, "待审批"));
+        assertFalse(get("/index/shenqinglist", "pageNo", "1", "type", "1").contains("回老家发展"));
+    }
+
+    @Test
+    public void leaveWithDictionaryTypeDatesAndReasonShowsInTheLeaveListAndItsDetail() {
+        Context app = RuntimeEnvironment.getApplication();
+        qingjia_lizhi_shenqing list = Robolectric.buildActivity(qingjia_lizhi_shenqing.class,
+                new Intent(app, qingjia_lizhi_shenqing.class).putExtra("type", "1")).setup().get();
+        click(list, "请假");
+        shenqing_qingjia form = Robolectric.buildActivity(shenqing_qingjia.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        AtomicReference<Intent> picker = new AtomicReference<>();
+        await(() -> {
+            form.findViewById(R.id.qjtype_string).performClick();
+            picker.set(shadowOf(form).getNextStartedActivity());
+            return picker.get() != null;
+        });
+        selecte_fenlei_fenlei types = Robolectric.buildActivity(selecte_fenlei_fenlei.class, picker.get()).setup().get();
+        tapRow(types, "病假");
+        assertEquals("病假", ((TextView) form.findViewById(R.id.qjtype_string)).getText().toString());
+
+        click(form, "提交");
+        assertEquals("请选择开始时间", dialogMessage());
+        pickToday(form, R.id.start_time);
+        click(form, "提交");
+        assertEquals("请选择结束时间", dialogMessage());
+        pickToday(form, R.id.end_time);
+        click(form, "提交");
+        assertEquals("请输入请假理由", dialogMessage());
+        type(form, R.id.info, "发烧就医");
+        click(form, "提交");
+        await(() -> "提交成功".equals(dialogMessage()));
+
+        awaitShown(() -> form.isFinishing() && shows(list, "发烧就医"));
+        qingjia_lizhi_details detail = Robolectric.buildActivity(qingjia_lizhi_details.class,
+                tapRow(list, "发烧就医")).setup().get();
+        awaitShown(() -> shows(detail, "发烧就医"));
+        assertTrue(get("/index/shenqinglist", "pageNo", "1", "type", "1").contains("\"qjtype\":\"2\""));
+    }
+
+    @Test
+    public void companyPageShowsTheEmployeesCompanyAndItsMenuOpensTheWorkScreens() {
+        String company = new Gson().fromJson(get("/interfaces/info"), user_info_bean.class).getCompany().getId();
+        tongyi_ruzhi page = Robolectric.buildActivity(tongyi_ruzhi.class, new Intent(RuntimeEnvironment.getApplication(),
+                tongyi_ruzhi.class).putExtra("company_id", company)).setup().get();
+        awaitShown(() -> shows(page, "星河物流有限公司") && shows(page, "陈明"));
+        assertTrue(shows(page, "上海市浦东新区物流园88号"));
+        String[][] menu = {{"薪资统计", "zhuzhuangtu_tongji", null}, {"通知公告", "tongzhi_gonggao", null},
+                {"请假申请", "qingjia_lizhi_shenqing", "1"}, {"离职申请", "qingjia_lizhi_shenqing", "2"}};
+        for (String[] item : menu) {
+            click(page, item[0]);
+            Intent opened = shadowOf(page).getNextStartedActivity();
+            assertEquals("com.obtanix." + item[1], opened.getComponent().getClassName());
+            assertEquals(item[2], opened.getStringExtra("type"));
+        }
     }
 
     @Test
