@@ -67,6 +67,8 @@ public class Backend {
         routes.put("/index/gettext", this::text);
         routes.put("/index.php/zz_mm_pj/goods_list", this::goods);
         ProfileRoutes.add(this);
+        SocialRoutes.add(this);
+        WalletRoutes.add(this);
         WorkRoutes.add(this);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -3,8 +3,8 @@
  * info says iswork "1" with a company. Serves /index/companydetail (companies from data.json),
  * /index/adddaka and /index/dakalist (clock-ins, stored), /index/addshenqing, /index/shenqinglist
  * and /index/shenqingdetail (leave and resignation applications, stored), /index/noticelist and
- * /index/noticedetail (the company's notices from data.json). Also loads the seeded users of
- * data.json ("users", laid over account_template) into the backend's users.
+ * /index/noticedetail (the company's notices from data.json). The seeded employee who logs in to
+ * these is WalletRoutes' ("employees" in data.json), of company "1" in "companies".
  */
 package backend;
 
@@ -25,13 +25,6 @@ final class WorkRoutes {
     }
 
     static void add(Backend b) {
-        for (JsonElement seed : b.data.getAsJsonArray("users")) {
-            JsonObject user = b.data.getAsJsonObject("account_template").deepCopy();
-            JsonObject info = user.getAsJsonObject("userinfo");
-            Backend.merge(user, seed.getAsJsonObject().deepCopy());
-            user.add("userinfo", Backend.merge(info, seed.getAsJsonObject().getAsJsonObject("userinfo")));
-            b.users.add(user);
-        }
         List<JsonObject> dakas = new ArrayList<>();
         List<JsonObject> applications = new ArrayList<>();
 

@@ -17,11 +17,15 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import backend.TestBackend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mczpappkk.m3k_dd_4k.R;
 import com.rendador.user_info_bean;
 
@@ -39,6 +43,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import rennevia.myConfig.myfunction;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkJobsTest {
@@ -204,6 +210,24 @@ public class WorkJobsTest {
             assertEquals("com.obtanix." + item[1], opened.getComponent().getClassName());
             assertEquals(item[2], opened.getStringExtra("type"));
         }
+    }
+
+    @Test
+    public void salaryStatisticsDrawOneBarPerSalaryRecordWithItsMonthAndAmount() {
+        JsonArray salaries = JsonParser.parseString(get("/index/xinzilist", "pageNo", "1")).getAsJsonObject().getAsJsonArray("datalist");
+        zhuzhuangtu_tongji screen = Robolectric.buildActivity(zhuzhuangtu_tongji.class).setup().get();
+        LinearLayout bars = screen.findViewById(R.id.bars);
+        awaitShown(() -> bars.getChildCount() > 0);
+        assertEquals(salaries.size(), bars.getChildCount());
+        int tallest = 0;
+        for (int i = 0; i < salaries.size(); i++) {
+            JsonObject salary = salaries.get(i).getAsJsonObject();
+            LinearLayout column = (LinearLayout) bars.getChildAt(i);
+            assertEquals(salary.get("money").getAsString(), ((TextView) column.getChildAt(0)).getText().toString());
+            assertEquals(salary.get("month").getAsString(), ((TextView) column.getChildAt(2)).getText().toString());
+            tallest = Math.max(tallest, column.getChildAt(1).getLayoutParams().height);
+        }
+        assertEquals(myfunction.dip2px(screen, 160), tallest);
     }
 
     @Test
