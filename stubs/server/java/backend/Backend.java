@@ -69,6 +69,8 @@ public class Backend {
         ProfileRoutes.add(this);
         SocialRoutes.add(this);
         WalletRoutes.add(this);
+        SampleRoutes.add(this);
+        InviteRoutes.add(this);
         WorkRoutes.add(this);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
