@@ -72,6 +72,7 @@ public class Backend {
         SampleRoutes.add(this);
         InviteRoutes.add(this);
         HomeRoutes.add(this);
+        WorkRoutes.add(this);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
