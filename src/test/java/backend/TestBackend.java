@@ -82,11 +82,14 @@ public final class TestBackend {
         return phone;
     }
 
-    /** Logs in through /interfaces/login and keeps the token as the app does. */
+    /** Logs in through /interfaces/login and keeps the token, uid and nickname as UserLogin does. */
     public static void logIn(String phone, String password) {
         JsonObject answer = JsonParser.parseString(get("/interfaces/login", "phonenumber", phone, "password", password)).getAsJsonObject();
         assertEquals(answer.toString(), "000000", answer.get("returncode").getAsString());
         myfunction.set_config("token", answer.get("token").getAsString());
+        JsonObject info = answer.getAsJsonObject("userinfo");
+        myfunction.set_config("uid", info.get("id").getAsString());
+        myfunction.set_config("nickname", info.get("name").getAsString());
     }
 
     /** The raw answer of one GET through the app's own okhttp3net. */

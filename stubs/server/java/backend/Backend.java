@@ -156,9 +156,9 @@ public class Backend {
         }
         String token = UUID.randomUUID().toString();
         sessions.put(token, user);
-        JsonObject out = answer(OK, "登录成功");
-        out.addProperty("token", token);
-        return out;
+        Map<String, String> withToken = new HashMap<>(p);
+        withToken.put("token", token);
+        return merge(info(withToken, user), answer(OK, "登录成功"));
     }
 
     private JsonObject info(Map<String, String> p, JsonObject user) {

@@ -50,6 +50,8 @@ public class UserLogin extends myBaseActivity {
                 user_info_bean mybean = new Gson().fromJson(data, user_info_bean.class);
                 if (mybean.getReturncode().equals("000000")) {
                     myfunction.set_config("token", mybean.getToken());
+                    myfunction.set_config("uid", mybean.getUserinfo().getId());
+                    myfunction.set_config("nickname", mybean.getUserinfo().getName());
                     startActivity(new Intent(context, symenix.class));
                     finish();
                 } else {
