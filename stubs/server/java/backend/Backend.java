@@ -62,6 +62,7 @@ public class Backend {
         routes.put("/interfaces/info", loggedIn(this::info));
         routes.put("/index/gettext", this::text);
         routes.put("/index.php/zz_mm_pj/goods_list", this::goods);
+        JobsRoutes.add(this);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
