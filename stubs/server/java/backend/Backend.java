@@ -68,6 +68,7 @@ public class Backend {
         routes.put("/index.php/zz_mm_pj/goods_list", this::goods);
         ProfileRoutes.add(this);
         JobsRoutes.add(this);
+        SocialRoutes.add(this);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
