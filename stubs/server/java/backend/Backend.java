@@ -69,6 +69,8 @@ public class Backend {
         ProfileRoutes.add(this);
         JobsRoutes.add(this);
         SocialRoutes.add(this);
+        WalletRoutes.add(this);
+        SampleRoutes.add(this);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);

@@ -1,6 +1,7 @@
 package com.news;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
@@ -41,15 +42,14 @@ public class hongbao_liebiao extends myBaseActivity {
 		
 		myfunction.setView(context, R.id.show_title, "红包明细");
 		
-		// The button is hidden, so its click listener never fires while it stays GONE.
-		findViewById(R.id.guanli).setVisibility(View.GONE);
+		findViewById(R.id.guanli).setVisibility(View.VISIBLE);
 		((TextView)findViewById(R.id.guanli)).setText("发送红包");
 		((TextView)findViewById(R.id.guanli)).setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
 			{ 
-				
+				startActivity(new Intent(context, hongbao_send.class));
 			}
 		}); 
 		
