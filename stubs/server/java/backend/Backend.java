@@ -72,6 +72,8 @@ public class Backend {
         WalletRoutes.add(this);
         SampleRoutes.add(this);
         InviteRoutes.add(this);
+        HomeRoutes.add(this);
+        WorkRoutes.add(this);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
