@@ -67,6 +67,7 @@ public class Backend {
         routes.put("/index/gettext", this::text);
         routes.put("/index.php/zz_mm_pj/goods_list", this::goods);
         ProfileRoutes.add(this);
+        JobsRoutes.add(this);
         SocialRoutes.add(this);
         WalletRoutes.add(this);
         SampleRoutes.add(this);
