@@ -1,44 +1,8 @@
 package com.rendador;
 
-import java.util.List;
-
 /**
- * Server answer with the child categories of one category (/index/classifysmchilds).
+ * Server answer with the child categories of one category (/index/classifysmchilds), in
+ * fenlei_bean's shape.
  */
-public class fenlei2_bean extends c_bean {
-    private List<DatalistBean> datalist;
-
-    public List<DatalistBean> getDatalist() {
-        return datalist;
-    }
-
-    public static class DatalistBean {
-        private String treeCode;
-        private String treeName;
-        private String imageindex;
-
-        public String getTreeCode() {
-            return treeCode;
-        }
-
-        public void setTreeCode(String treeCode) {
-            this.treeCode = treeCode;
-        }
-
-        public String getTreeName() {
-            return treeName;
-        }
-
-        public void setTreeName(String treeName) {
-            this.treeName = treeName;
-        }
-
-        public String getImageindex() {
-            return imageindex;
-        }
-
-        public void setImageindex(String imageindex) {
-            this.imageindex = imageindex;
-        }
-    }
+public class fenlei2_bean extends fenlei_bean {
 }

@@ -3,7 +3,8 @@ package com.rendador;
 import java.util.List;
 
 /**
- * Server answer with the first-level categories shown on the home tab (/index/indexclassifysmlist).
+ * Server answer with the categories: the first level shown on the home tab
+ * (/index/indexclassifysmlist) and fenlei2_bean's children of one category.
  */
 public class fenlei_bean extends c_bean {
     private List<DatalistBean> datalist;
@@ -21,12 +22,24 @@ public class fenlei_bean extends c_bean {
             return treeCode;
         }
 
+        public void setTreeCode(String treeCode) {
+            this.treeCode = treeCode;
+        }
+
         public String getTreeName() {
             return treeName;
         }
 
+        public void setTreeName(String treeName) {
+            this.treeName = treeName;
+        }
+
         public String getImageindex() {
             return imageindex;
+        }
+
+        public void setImageindex(String imageindex) {
+            this.imageindex = imageindex;
         }
     }
 }
