@@ -84,7 +84,10 @@ public class HomeJobsTest {
         symenix start = open();
         assertEquals(UserLogin.class.getName(), started(start));
         String phone = TestBackend.logInNewUser("孙七");
+        String id = myfunction.get_config("uid");
         myfunction.set_config("token", "");
+        myfunction.set_config("uid", "");
+        myfunction.set_config("nickname", "");
 
         UserLogin login = Robolectric.buildActivity(UserLogin.class).setup().get();
         click(login, "登录");
@@ -99,6 +102,8 @@ public class HomeJobsTest {
         click(login, "登录");
         await(() -> !myfunction.get_config("token").isEmpty());
         assertEquals(symenix.class.getName(), started(login));
+        assertEquals(id, myfunction.get_config("uid"));
+        assertEquals("孙七", myfunction.get_config("nickname"));
         assertTrue(login.isFinishing());
 
         String category = first("/index/indexclassifysmlist", "treeName");
