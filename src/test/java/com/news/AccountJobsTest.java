@@ -1,5 +1,7 @@
 package com.news;
 
+import static backend.TestBackend.dialogMessage;
+import static backend.TestBackend.type;
 import static backend.TestBackend.await;
 import static backend.TestBackend.click;
 import static backend.TestBackend.get;
@@ -11,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.widget.EditText;
 import android.webkit.WebView;
 
@@ -47,15 +48,6 @@ public class AccountJobsTest {
     @Before
     public void startBackend() {
         backend = TestBackend.start();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String dialogMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || !dialog.isShowing() ? null : String.valueOf(shadowOf(dialog).getMessage());
     }
 
     /** Types the phone, asks for a code, and types the code the phone received. */

@@ -1,5 +1,6 @@
 package com.news;
 
+import static backend.TestBackend.dialogMessage;
 import static backend.TestBackend.await;
 import static backend.TestBackend.click;
 import static backend.TestBackend.get;
@@ -73,11 +74,6 @@ public class JobsJobsTest {
             row = (View) row.getParent();
         }
         row.performClick();
-    }
-
-    private static String dialogMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || !dialog.isShowing() ? null : String.valueOf(shadowOf(dialog).getMessage());
     }
 
     private static void confirm() {

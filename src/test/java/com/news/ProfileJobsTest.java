@@ -1,5 +1,7 @@
 package com.news;
 
+import static backend.TestBackend.dialogMessage;
+import static backend.TestBackend.type;
 import static backend.TestBackend.await;
 import static backend.TestBackend.click;
 import static backend.TestBackend.get;
@@ -51,17 +53,8 @@ public class ProfileJobsTest {
         phone = TestBackend.logInNewUser("张三");
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String dialogMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || !dialog.isShowing() ? null : String.valueOf(shadowOf(dialog).getMessage());
     }
 
     private static View label(Activity screen, String text) {

@@ -1,5 +1,6 @@
 package com.news;
 
+import static backend.TestBackend.dialogMessage;
 import static backend.TestBackend.await;
 import static backend.TestBackend.click;
 import static backend.TestBackend.get;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -28,7 +28,6 @@ import com.news.adapter.mmshenqingHaoyouList_Adapter;
 import com.news.data_bean.add_f_listbean;
 import com.news.data_bean.quanli_list_bean;
 import com.obtanix.show_chat_picc;
-import com.rendador.user_info_bean;
 import com.zhouyou.recyclerview.XRecyclerView;
 
 import org.junit.Before;
@@ -55,13 +54,10 @@ public class SocialJobsTest {
         TestBackend.start();
     }
 
-    /** Logs in and keeps the user's id and name as the login screen does. */
+    /** Logs in as the login screen does (keeping the user's id and name); answers the id. */
     private static String logIn(String phone) {
         TestBackend.logIn(phone, "secret");
-        user_info_bean me = new Gson().fromJson(get("/interfaces/info"), user_info_bean.class);
-        myfunction.set_config("uid", me.getUserinfo().getId());
-        myfunction.set_config("nickname", me.getUserinfo().getName());
-        return me.getUserinfo().getId();
+        return myfunction.get_config("uid");
     }
 
     /** Lets time pass on the main looper (screens show answers after a delay) until done holds. */
@@ -77,11 +73,6 @@ public class SocialJobsTest {
         screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.removeIf(v -> !v.isShown());
         return !found.isEmpty();
-    }
-
-    private static String dialogMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || !dialog.isShowing() ? null : String.valueOf(shadowOf(dialog).getMessage());
     }
 
     private static void confirm() {

@@ -1,5 +1,7 @@
 package com.obtanix;
 
+import static backend.TestBackend.dialogMessage;
+import static backend.TestBackend.type;
 import static android.os.Looper.getMainLooper;
 import static backend.TestBackend.await;
 import static backend.TestBackend.click;
@@ -16,7 +18,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -69,11 +70,6 @@ public class WorkJobsTest {
         return !found.isEmpty();
     }
 
-    private static String dialogMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || !dialog.isShowing() ? null : String.valueOf(shadowOf(dialog).getMessage());
-    }
-
     /** Opens the date picker behind this view and submits today. */
     private static void pickToday(Activity screen, int id) {
         screen.findViewById(id).performClick();
@@ -87,10 +83,6 @@ public class WorkJobsTest {
         list.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         ((View) found.get(0).getParent()).performClick();
         return shadowOf(list).getNextStartedActivity();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     @Test

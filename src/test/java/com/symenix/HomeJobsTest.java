@@ -1,5 +1,6 @@
 package com.symenix;
 
+import static backend.TestBackend.dialogMessage;
 import static backend.TestBackend.await;
 import static backend.TestBackend.click;
 import static backend.TestBackend.get;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
@@ -56,11 +56,6 @@ public class HomeJobsTest {
     private static String first(String path, String field, String... params) {
         return JsonParser.parseString(get(path, params)).getAsJsonObject().getAsJsonArray("datalist")
                 .get(0).getAsJsonObject().get(field).getAsString();
-    }
-
-    private static String dialogMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || !dialog.isShowing() ? null : String.valueOf(shadowOf(dialog).getMessage());
     }
 
     /** Whether a shown view of the screen holds exactly this text. */

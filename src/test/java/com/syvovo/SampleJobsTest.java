@@ -1,5 +1,6 @@
 package com.syvovo;
 
+import static backend.TestBackend.dialogMessage;
 import static backend.TestBackend.await;
 import static backend.TestBackend.click;
 import static org.junit.Assert.assertEquals;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -87,11 +87,6 @@ public class SampleJobsTest {
 
     private static boolean logged(String message) {
         return ShadowLog.getLogs().stream().anyMatch(l -> message.equals(l.msg));
-    }
-
-    private static String dialogMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || !dialog.isShowing() ? null : String.valueOf(shadowOf(dialog).getMessage());
     }
 
     /** The first ViewPager inside a view (the banner's and the guide's pages). */
