@@ -25,6 +25,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -126,14 +128,8 @@ public class Backend {
         if (user(phone) != null) {
             return answer(REFUSED, "该手机号已注册");
         }
-        JsonObject user = data.getAsJsonObject("account_template").deepCopy();
-        JsonObject info = user.getAsJsonObject("userinfo");
-        info.addProperty("id", String.valueOf(users.size() + 1));
-        info.addProperty("phonenumber", phone);
-        info.addProperty("name", name);
-        info.addProperty("parentnumber", p.getOrDefault("parentnumber", ""));
-        user.addProperty("password", password);
-        users.add(user);
+        addUser(phone, name, password).getAsJsonObject("userinfo")
+                .addProperty("parentnumber", p.getOrDefault("parentnumber", ""));
         return answer(OK, "注册成功");
     }
 
@@ -206,6 +202,46 @@ public class Backend {
         };
     }
 
+    /** A new account made from data.json's account_template, with the next id. */
+    JsonObject addUser(String phone, String name, String password) {
+        JsonObject user = data.getAsJsonObject("account_template").deepCopy();
+        JsonObject info = user.getAsJsonObject("userinfo");
+        info.addProperty("id", String.valueOf(users.size() + 1));
+        info.addProperty("phonenumber", phone);
+        info.addProperty("name", name);
+        user.addProperty("password", password);
+        users.add(user);
+        return user;
+    }
+
+    /** The user with this id, or null. */
+    JsonObject userById(String id) {
+        for (JsonObject user : users) {
+            if (id(user).equals(id)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The company of data.json's "companies" with this id, or null. */
+    JsonObject company(String id) {
+        for (JsonElement company : data.getAsJsonArray("companies")) {
+            if (company.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return company.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static String id(JsonObject user) {
+        return user.getAsJsonObject("userinfo").get("id").getAsString();
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
     JsonObject user(String phone) {
         for (JsonObject user : users) {
             if (user.getAsJsonObject("userinfo").get("phonenumber").getAsString().equals(phone)) {
@@ -227,6 +263,15 @@ public class Backend {
             into.add(entry.getKey(), entry.getValue());
         }
         return into;
+    }
+
+    /** A list answer: the page numbered pageNo of all under "datalist", and its size. */
+    static JsonObject list(JsonArray all, String pageNo) {
+        JsonArray page = page(all, pageNo);
+        JsonObject out = answer(OK, "成功");
+        out.addProperty("listsize", page.size());
+        out.add("datalist", page);
+        return out;
     }
 
     /** The page numbered pageNo (from 1, default 1) of PAGE_SIZE items. */

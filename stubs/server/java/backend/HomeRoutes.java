@@ -30,7 +30,7 @@ final class HomeRoutes {
             }
             return list("filelist", files);
         });
-        b.routes.put("/index/indexclassifysmlist", p -> list("datalist", Backend.page(b.data.getAsJsonArray("job_categories"), p.get("pageNo"))));
+        b.routes.put("/index/indexclassifysmlist", p -> Backend.list(b.data.getAsJsonArray("job_categories"), p.get("pageNo")));
         b.routes.put("/index/classifysmchilds", p -> {
             for (JsonElement category : b.data.getAsJsonArray("job_categories")) {
                 if (category.getAsJsonObject().get("treeCode").getAsString().equals(p.get("treeCode"))) {
@@ -39,7 +39,7 @@ final class HomeRoutes {
             }
             return list("datalist", new JsonArray());
         });
-        b.routes.put("/index/indexcompanylist", p -> list("datalist", Backend.page(b.data.getAsJsonArray("companies"), p.get("pageNo"))));
+        b.routes.put("/index/indexcompanylist", p -> Backend.list(b.data.getAsJsonArray("companies"), p.get("pageNo")));
         b.routes.put("/index/indexpplist", p -> {
             JsonArray found = new JsonArray();
             for (JsonElement position : b.data.getAsJsonArray("job_positions")) {
@@ -48,10 +48,10 @@ final class HomeRoutes {
                 item.add("id", zp.get("id"));
                 item.add("zhiweie", zp.get("name"));
                 item.add("zpinfo", zp);
-                item.add("company", company(b, zp.get("companyid").getAsString()));
+                item.add("company", b.company(zp.get("companyid").getAsString()));
                 found.add(item);
             }
-            return list("datalist", Backend.page(found, p.get("pageNo")));
+            return Backend.list(found, p.get("pageNo"));
         });
         b.routes.put("/index/talkinglistcompany", b.loggedIn((p, user) -> talkingCompanies(b, p)));
     }
@@ -73,16 +73,7 @@ final class HomeRoutes {
                 found.add(row);
             }
         }
-        return list("datalist", Backend.page(found, p.get("page")));
-    }
-
-    static JsonObject company(Backend b, String id) {
-        for (JsonElement company : b.data.getAsJsonArray("companies")) {
-            if (company.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return company.getAsJsonObject();
-            }
-        }
-        return null;
+        return Backend.list(found, p.get("page"));
     }
 
     private static JsonObject list(String key, JsonArray items) {

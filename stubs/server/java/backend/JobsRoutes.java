@@ -45,7 +45,7 @@ final class JobsRoutes {
         b.routes.put("/index/deletezhiwei", b.loggedIn(j::delete));
         b.routes.put("/index/companypllist", b.loggedIn(j::companyReviews));
         b.routes.put("/index/addpinglun", b.loggedIn(j::review));
-        b.routes.put("/index/mypingjialist", b.loggedIn((p, user) -> j.myReviews(p, r -> str(r, "userid").equals(id(user)))));
+        b.routes.put("/index/mypingjialist", b.loggedIn((p, user) -> j.myReviews(p, r -> str(r, "userid").equals(Backend.id(user)))));
         b.routes.put("/index/receivepingjialist", b.loggedIn((p, user) -> j.myReviews(p,
                 r -> str(r, "companyid").equals(str(user.getAsJsonObject("company"), "id")))));
     }
@@ -55,31 +55,21 @@ final class JobsRoutes {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static String id(JsonObject user) {
-        return str(user.getAsJsonObject("userinfo"), "id");
-    }
-
     private static JsonObject list(JsonArray all, Map<String, String> p) {
-        JsonObject out = Backend.answer(Backend.OK, "成功");
-        JsonArray page = Backend.page(all == null ? new JsonArray() : all, p.get("pageNo"));
-        out.addProperty("listsize", page.size());
-        out.add("datalist", page);
-        return out;
+        return Backend.list(all, p.get("pageNo"));
     }
 
     /** The company with this id, with city and provance the list rows read ("" when not given). */
     private JsonObject company(String id) {
-        JsonArray companies = b.data.getAsJsonArray("companies");
-        for (JsonElement c : companies == null ? new JsonArray() : companies) {
-            if (str(c.getAsJsonObject(), "id").equals(id)) {
-                JsonObject out = c.getAsJsonObject().deepCopy();
-                for (String key : new String[] {"city", "provance"}) {
-                    out.addProperty(key, str(out, key));
-                }
-                return out;
-            }
+        JsonObject found = b.company(id);
+        if (found == null) {
+            return null;
         }
-        return null;
+        JsonObject out = found.deepCopy();
+        for (String key : new String[] {"city", "provance"}) {
+            out.addProperty(key, str(out, key));
+        }
+        return out;
     }
 
     private JsonObject position(String id) {
@@ -152,13 +142,13 @@ final class JobsRoutes {
             return Backend.answer(Backend.REFUSED, "没有这个职位");
         }
         for (JsonObject r : records) {
-            if (str(r, "userid").equals(id(user)) && str(r, "zpid").equals(zpid) && str(r, "querytype").equals(type)) {
+            if (str(r, "userid").equals(Backend.id(user)) && str(r, "zpid").equals(zpid) && str(r, "querytype").equals(type)) {
                 return Backend.answer(Backend.REFUSED, twice);
             }
         }
         JsonObject r = new JsonObject();
         r.addProperty("id", String.valueOf(records.size() + 1));
-        r.addProperty("userid", id(user));
+        r.addProperty("userid", Backend.id(user));
         r.addProperty("zpid", zpid);
         r.addProperty("querytype", type);
         records.add(0, r);
@@ -168,7 +158,7 @@ final class JobsRoutes {
     private JsonObject records(Map<String, String> p, JsonObject user) {
         JsonArray found = new JsonArray();
         for (JsonObject r : records) {
-            if (str(r, "userid").equals(id(user)) && str(r, "querytype").equals(p.get("querytype"))) {
+            if (str(r, "userid").equals(Backend.id(user)) && str(r, "querytype").equals(p.get("querytype"))) {
                 JsonObject pos = position(str(r, "zpid")).deepCopy();
                 pos.addProperty("deleteid", str(r, "id"));
                 JsonObject item = new JsonObject();
@@ -183,7 +173,7 @@ final class JobsRoutes {
     }
 
     private JsonObject delete(Map<String, String> p, JsonObject user) {
-        boolean removed = records.removeIf(r -> str(r, "userid").equals(id(user))
+        boolean removed = records.removeIf(r -> str(r, "userid").equals(Backend.id(user))
                 && str(r, "id").equals(p.get("deleteid")) && str(r, "querytype").equals(p.get("deletetype")));
         return removed ? Backend.answer(Backend.OK, "移除成功") : Backend.answer(Backend.REFUSED, "没有这条记录");
     }
@@ -196,7 +186,7 @@ final class JobsRoutes {
             if (str(r, "companyid").equals(p.get("id"))) {
                 found.add(r);
                 good += str(r, "pltype").equals("1") ? 1 : 0;
-                reviewed |= str(r, "userid").equals(id(user));
+                reviewed |= str(r, "userid").equals(Backend.id(user));
             }
         }
         JsonObject out = list(found, p);
@@ -217,13 +207,13 @@ final class JobsRoutes {
             return Backend.answer(Backend.REFUSED, "请输入评论标题和内容");
         }
         for (JsonObject r : reviews) {
-            if (str(r, "companyid").equals(companyid) && str(r, "userid").equals(id(user))) {
+            if (str(r, "companyid").equals(companyid) && str(r, "userid").equals(Backend.id(user))) {
                 return Backend.answer(Backend.REFUSED, "您已评价过该企业");
             }
         }
         JsonObject r = new JsonObject();
         r.addProperty("companyid", companyid);
-        r.addProperty("userid", id(user));
+        r.addProperty("userid", Backend.id(user));
         r.addProperty("username", str(user.getAsJsonObject("userinfo"), "name"));
         for (String key : new String[] {"pltype", "pingfen", "title", "content"}) {
             r.addProperty(key, p.getOrDefault(key, ""));

@@ -14,8 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -62,19 +60,6 @@ final class SocialRoutes {
 
     // ---- friends --------------------------------------------------------------------------
 
-    private static String id(JsonObject user) {
-        return user.getAsJsonObject("userinfo").get("id").getAsString();
-    }
-
-    private JsonObject byId(String id) {
-        for (JsonObject user : b.users) {
-            if (id(user).equals(id)) {
-                return user;
-            }
-        }
-        return null;
-    }
-
     private boolean friends(String a, String c) {
         return friendships.contains(a + "|" + c);
     }
@@ -89,14 +74,6 @@ final class SocialRoutes {
         return out;
     }
 
-    private static JsonObject list(JsonArray all, String pageNo) {
-        JsonArray page = Backend.page(all, pageNo);
-        JsonObject out = Backend.answer(Backend.OK, "成功");
-        out.addProperty("listsize", page.size());
-        out.add("datalist", page);
-        return out;
-    }
-
     private JsonObject search(Map<String, String> p, JsonObject me) {
         String text = p.getOrDefault("searchtext", "");
         JsonArray found = new JsonArray();
@@ -107,25 +84,25 @@ final class SocialRoutes {
                 found.add(card(user));
             }
         }
-        return list(found, p.get("pageNo"));
+        return Backend.list(found, p.get("pageNo"));
     }
 
     private JsonObject addFriend(Map<String, String> p, JsonObject me) {
         String to = p.getOrDefault("userid", "");
-        if (byId(to) == null || to.equals(id(me))) {
+        if (b.userById(to) == null || to.equals(Backend.id(me))) {
             return Backend.answer(Backend.REFUSED, "不能添加这个用户");
         }
-        if (friends(id(me), to)) {
+        if (friends(Backend.id(me), to)) {
             return Backend.answer(Backend.REFUSED, "你们已经是好友了");
         }
         for (JsonObject request : requests) {
-            if (request.get("from").getAsString().equals(id(me)) && request.get("to").getAsString().equals(to)) {
+            if (request.get("from").getAsString().equals(Backend.id(me)) && request.get("to").getAsString().equals(to)) {
                 return Backend.answer(Backend.REFUSED, "已发送过好友申请，请等待对方同意");
             }
         }
         JsonObject request = new JsonObject();
         request.addProperty("appid", String.valueOf(++requestsMade));
-        request.addProperty("from", id(me));
+        request.addProperty("from", Backend.id(me));
         request.addProperty("to", to);
         requests.add(request);
         return Backend.answer(Backend.OK, "已发送好友申请");
@@ -134,24 +111,24 @@ final class SocialRoutes {
     private JsonObject requestList(Map<String, String> p, JsonObject me) {
         JsonArray found = new JsonArray();
         for (JsonObject request : requests) {
-            if (request.get("to").getAsString().equals(id(me))) {
-                JsonObject row = card(byId(request.get("from").getAsString()));
+            if (request.get("to").getAsString().equals(Backend.id(me))) {
+                JsonObject row = card(b.userById(request.get("from").getAsString()));
                 row.add("appid", request.get("appid"));
                 found.add(row);
             }
         }
-        return list(found, p.get("page"));
+        return Backend.list(found, p.get("page"));
     }
 
     private JsonObject answerRequest(Map<String, String> p, JsonObject me) {
         for (JsonObject request : requests) {
-            if (request.get("appid").getAsString().equals(p.get("appid")) && request.get("to").getAsString().equals(id(me))) {
+            if (request.get("appid").getAsString().equals(p.get("appid")) && request.get("to").getAsString().equals(Backend.id(me))) {
                 requests.remove(request);
                 if ("1".equals(p.get("type"))) {
                     String from = request.get("from").getAsString();
-                    friendships.add(from + "|" + id(me));
-                    friendships.add(id(me) + "|" + from);
-                    requests.removeIf(r -> r.get("from").getAsString().equals(id(me)) && r.get("to").getAsString().equals(from));
+                    friendships.add(from + "|" + Backend.id(me));
+                    friendships.add(Backend.id(me) + "|" + from);
+                    requests.removeIf(r -> r.get("from").getAsString().equals(Backend.id(me)) && r.get("to").getAsString().equals(from));
                 }
                 return Backend.answer(Backend.OK, "成功");
             }
@@ -163,24 +140,24 @@ final class SocialRoutes {
     private JsonObject users(Map<String, String> p, JsonObject me, boolean friends) {
         JsonArray found = new JsonArray();
         for (JsonObject user : b.users) {
-            if (user != me && friends(id(me), id(user)) == friends) {
+            if (user != me && friends(Backend.id(me), Backend.id(user)) == friends) {
                 found.add(card(user));
             }
         }
-        return list(found, p.get("pageNo"));
+        return Backend.list(found, p.get("pageNo"));
     }
 
     private JsonObject deleteFriend(Map<String, String> p, JsonObject me) {
         String other = p.getOrDefault("userid", "");
-        if (!friendships.remove(id(me) + "|" + other)) {
+        if (!friendships.remove(Backend.id(me) + "|" + other)) {
             return Backend.answer(Backend.REFUSED, "你们不是好友");
         }
-        friendships.remove(other + "|" + id(me));
+        friendships.remove(other + "|" + Backend.id(me));
         return Backend.answer(Backend.OK, "删除成功");
     }
 
     private JsonObject friendDetail(Map<String, String> p, JsonObject me) {
-        JsonObject user = byId(p.getOrDefault("userid", ""));
+        JsonObject user = b.userById(p.getOrDefault("userid", ""));
         if (user == null) {
             return Backend.answer(Backend.REFUSED, "没有这个用户");
         }
@@ -194,22 +171,18 @@ final class SocialRoutes {
 
     // ---- moments --------------------------------------------------------------------------
 
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-    }
-
     private JsonObject momentList(Map<String, String> p, JsonObject me) {
-        JsonObject user = byId(p.getOrDefault("userid", ""));
+        JsonObject user = b.userById(p.getOrDefault("userid", ""));
         if (user == null) {
             return Backend.answer(Backend.REFUSED, "没有这个用户");
         }
         JsonArray found = new JsonArray();
         for (int i = moments.size() - 1; i >= 0; i--) {
-            if (moments.get(i).get("userid").getAsString().equals(id(user))) {
+            if (moments.get(i).get("userid").getAsString().equals(Backend.id(user))) {
                 found.add(moments.get(i));
             }
         }
-        JsonObject out = list(found, p.get("pageNo"));
+        JsonObject out = Backend.list(found, p.get("pageNo"));
         out.add("userinfo", card(user));
         return out;
     }
@@ -230,9 +203,9 @@ final class SocialRoutes {
         }
         JsonObject moment = new JsonObject();
         moment.addProperty("id", String.valueOf(moments.size() + 1));
-        moment.addProperty("userid", id(me));
+        moment.addProperty("userid", Backend.id(me));
         moment.addProperty("content", content);
-        moment.addProperty("createTime", now());
+        moment.addProperty("createTime", Backend.now());
         moment.add("imagelist", images);
         moments.add(moment);
         return Backend.answer(Backend.OK, "发布成功");
@@ -272,36 +245,35 @@ final class SocialRoutes {
         JsonObject out = new JsonObject();
         String id = party.substring(2);
         if (party.startsWith("1:")) {
-            JsonObject info = byId(id).getAsJsonObject("userinfo");
+            JsonObject info = b.userById(id).getAsJsonObject("userinfo");
             out.add("name", info.get("name"));
             out.add("touxiang", info.get("touxiang"));
             return out;
         }
         out.addProperty("touxiang", "");
-        for (JsonElement company : b.data.has("companies") ? b.data.getAsJsonArray("companies") : new JsonArray()) {
-            if (company.getAsJsonObject().get("id").getAsString().equals(id)) {
-                out.add("name", company.getAsJsonObject().get("name"));
-                return out;
-            }
+        JsonObject company = b.company(id);
+        if (company == null) {
+            return null;
         }
-        return null;
+        out.add("name", company.get("name"));
+        return out;
     }
 
     private JsonObject send(Map<String, String> p, JsonObject me) {
         String to = p.getOrDefault("receivertype", "1") + ":" + p.getOrDefault("receiverid", "");
         String content = shown(p.get("msgtype"), p.getOrDefault("content", ""));
-        if (party(to) == null || to.equals("1:" + id(me))) {
+        if (party(to) == null || to.equals("1:" + Backend.id(me))) {
             return Backend.answer(Backend.REFUSED, "没有这个聊天对象");
         }
         if (content == null) {
             return Backend.answer(Backend.REFUSED, "消息内容错误");
         }
         JsonObject message = new JsonObject();
-        message.addProperty("from", "1:" + id(me));
+        message.addProperty("from", "1:" + Backend.id(me));
         message.addProperty("to", to);
         message.addProperty("msgtype", p.get("msgtype"));
         message.addProperty("content", content);
-        message.addProperty("createTime", now());
+        message.addProperty("createTime", Backend.now());
         messages.add(message);
         return Backend.answer(Backend.OK, "发送成功");
     }
@@ -334,7 +306,7 @@ final class SocialRoutes {
      * user has then had the whole conversation.
      */
     private JsonObject messageList(Map<String, String> p, JsonObject user, boolean onlyNew) {
-        String me = "1:" + id(user);
+        String me = "1:" + Backend.id(user);
         String other = p.getOrDefault("usertype", "1") + ":" + p.getOrDefault("userid", "");
         List<JsonObject> all = conversation(me, other);
         String key = me + "|" + other;
@@ -360,7 +332,7 @@ final class SocialRoutes {
     }
 
     private JsonObject talkingList(Map<String, String> p, JsonObject user) {
-        String me = "1:" + id(user);
+        String me = "1:" + Backend.id(user);
         Map<String, JsonObject> last = new HashMap<>();
         List<String> order = new ArrayList<>();
         for (JsonObject message : messages) {
@@ -375,12 +347,12 @@ final class SocialRoutes {
         }
         JsonArray found = new JsonArray();
         for (String other : order) {
-            JsonObject row = card(byId(other.substring(2)));
+            JsonObject row = card(b.userById(other.substring(2)));
             row.add("content", last.get(other).get("content"));
             row.add("msgtype", last.get(other).get("msgtype"));
             row.add("createTime", last.get(other).get("createTime"));
             found.add(row);
         }
-        return list(found, p.get("pageNo"));
+        return Backend.list(found, p.get("pageNo"));
     }
 }

@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Map;
@@ -38,12 +37,8 @@ final class WalletRoutes {
         WalletRoutes w = new WalletRoutes(b);
         for (JsonElement e : b.data.getAsJsonArray("employees")) {
             JsonObject seed = e.getAsJsonObject();
-            JsonObject user = b.data.getAsJsonObject("account_template").deepCopy();
-            JsonObject info = user.getAsJsonObject("userinfo");
-            info.addProperty("id", String.valueOf(b.users.size() + 1));
-            info.addProperty("phonenumber", seed.get("phone").getAsString());
-            info.addProperty("name", seed.get("name").getAsString());
-            user.addProperty("password", seed.get("password").getAsString());
+            JsonObject user = b.addUser(seed.get("phone").getAsString(), seed.get("name").getAsString(),
+                    seed.get("password").getAsString());
             for (String key : new String[] {"isfinishinfo", "iswork", "zhiwei", "company"}) {
                 user.add(key, seed.get(key));
             }
@@ -111,7 +106,7 @@ final class WalletRoutes {
         r.addProperty("money", money.toPlainString());
         r.addProperty("type", type);
         r.addProperty("operattype", operattype);
-        r.addProperty("create_date", now());
+        r.addProperty("create_date", Backend.now());
         wallet(user, "records").add(r);
     }
 
@@ -123,10 +118,6 @@ final class WalletRoutes {
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private JsonObject withField(String key, String value) {
@@ -187,19 +178,14 @@ final class WalletRoutes {
         record(user, price, "2", "6");
         JsonObject t = new JsonObject();
         t.addProperty("price", price.toPlainString());
-        t.addProperty("create_date", now());
+        t.addProperty("create_date", Backend.now());
         t.add("bankcard", card(user).deepCopy());
         wallet(user, "tixian").add(t);
         return Backend.answer(Backend.OK, "提现申请已提交");
     }
 
     private JsonObject sendRedEnvelope(Map<String, String> p, JsonObject user) {
-        JsonObject to = null;
-        for (JsonObject u : b.users) {
-            if (u.getAsJsonObject("userinfo").get("id").getAsString().equals(p.get("touserid"))) {
-                to = u;
-            }
-        }
+        JsonObject to = b.userById(p.get("touserid"));
         BigDecimal price = amount(p.get("price"));
         if (to == null) {
             return Backend.answer(Backend.REFUSED, "接收者不存在");
@@ -212,14 +198,14 @@ final class WalletRoutes {
         }
         record(user, price, "2", "5");
         record(to, price, "1", "2");
-        String date = now();
+        String date = Backend.now();
         for (JsonObject[] side : new JsonObject[][] {{user, to}, {to, user}}) {
             JsonObject h = new JsonObject();
             h.addProperty("price", (side[0] == user ? "-" : "+") + price.toPlainString());
             h.addProperty("content", p.getOrDefault("content", ""));
             h.addProperty("create_date", date);
-            h.addProperty("fromuserid", id(user));
-            h.addProperty("touserid", id(to));
+            h.addProperty("fromuserid", Backend.id(user));
+            h.addProperty("touserid", Backend.id(to));
             wallet(side[0], "hongbao").add(h);
         }
         return Backend.answer(Backend.OK, "发送成功");
@@ -248,8 +234,8 @@ final class WalletRoutes {
         order.addProperty("orderid", "CZ" + System.currentTimeMillis() + orders.size());
         order.addProperty("price", price.toPlainString());
         order.addProperty("paid", "0");
-        order.addProperty("create_date", now());
-        order.addProperty("userid", id(user));
+        order.addProperty("create_date", Backend.now());
+        order.addProperty("userid", Backend.id(user));
         orders.put(order.get("orderid").getAsString(), order);
         return withField("orderid", order.get("orderid").getAsString());
     }
@@ -257,7 +243,7 @@ final class WalletRoutes {
     /** The WeChat Pay request for the user's order (paymsg: a JSON string), with the order's state. */
     private JsonObject wxPayRequest(Map<String, String> p, JsonObject user) {
         JsonObject order = orders.get(p.getOrDefault("orderid", ""));
-        if (order == null || !order.get("userid").getAsString().equals(id(user))) {
+        if (order == null || !order.get("userid").getAsString().equals(Backend.id(user))) {
             return Backend.answer(Backend.REFUSED, "订单不存在");
         }
         JsonObject req = b.data.getAsJsonObject("wxpay").deepCopy();
@@ -309,9 +295,5 @@ final class WalletRoutes {
 
     private static String phone(JsonObject user) {
         return user.getAsJsonObject("userinfo").get("phonenumber").getAsString();
-    }
-
-    private static String id(JsonObject user) {
-        return user.getAsJsonObject("userinfo").get("id").getAsString();
     }
 }

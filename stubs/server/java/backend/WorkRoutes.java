@@ -19,8 +19,6 @@ import java.util.List;
 import java.util.Map;
 
 final class WorkRoutes {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     private WorkRoutes() {
     }
 
@@ -29,7 +27,7 @@ final class WorkRoutes {
         List<JsonObject> applications = new ArrayList<>();
 
         b.routes.put("/index/companydetail", p -> {
-            JsonObject company = byId(b.data.getAsJsonArray("companies"), p.get("companyid"));
+            JsonObject company = b.company(p.get("companyid"));
             JsonObject out = Backend.answer(company == null ? Backend.REFUSED : Backend.OK, company == null ? "没有这个公司" : "成功");
             JsonArray list = new JsonArray();
             if (company != null) {
@@ -52,7 +50,7 @@ final class WorkRoutes {
             // "000000" is what the records screen sends before a month is picked: this month.
             String wanted = month.equals("000000") ? LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM"))
                     : month.length() == 6 ? month.substring(0, 4) + "-" + month.substring(4) : month;
-            return list(mine(dakas, user, "createdate", wanted), p.get("page"));
+            return Backend.list(mine(dakas, user, "createdate", wanted), p.get("page"));
         }));
         b.routes.put("/index/addshenqing", b.loggedIn((p, user) -> {
             String type = p.getOrDefault("type", "");
@@ -66,11 +64,11 @@ final class WorkRoutes {
             return Backend.answer(Backend.OK, "提交成功");
         }));
         b.routes.put("/index/shenqinglist", b.loggedIn((p, user) ->
-                list(mine(applications, user, "type", p.getOrDefault("type", "")), p.get("pageNo"))));
+                Backend.list(mine(applications, user, "type", p.getOrDefault("type", "")), p.get("pageNo"))));
         b.routes.put("/index/shenqingdetail", b.loggedIn((p, user) ->
                 detail(byId(mine(applications, user, "type", ""), p.get("id")))));
         b.routes.put("/index/noticelist", b.loggedIn((p, user) ->
-                list(notices(b, user), p.get("pageNo"))));
+                Backend.list(notices(b, user), p.get("pageNo"))));
         b.routes.put("/index/noticedetail", b.loggedIn((p, user) ->
                 detail(byId(notices(b, user), p.get("id")))));
     }
@@ -79,17 +77,17 @@ final class WorkRoutes {
     private static JsonObject record(JsonObject user, int count, Map<String, String> p, String... keys) {
         JsonObject out = new JsonObject();
         out.addProperty("id", String.valueOf(count + 1));
-        out.addProperty("userid", user.getAsJsonObject("userinfo").get("id").getAsString());
+        out.addProperty("userid", Backend.id(user));
         for (String key : keys) {
             out.addProperty(key, p.getOrDefault(key, ""));
         }
-        out.addProperty("createdate", LocalDateTime.now().format(TIME));
+        out.addProperty("createdate", Backend.now());
         return out;
     }
 
     /** This user's records whose field starts with prefix, newest first. */
     private static JsonArray mine(List<JsonObject> all, JsonObject user, String field, String prefix) {
-        String id = user.getAsJsonObject("userinfo").get("id").getAsString();
+        String id = Backend.id(user);
         JsonArray out = new JsonArray();
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject one = all.get(i);
@@ -118,12 +116,6 @@ final class WorkRoutes {
             }
         }
         return null;
-    }
-
-    private static JsonObject list(JsonArray all, String pageNo) {
-        JsonObject out = Backend.answer(Backend.OK, "成功");
-        out.add("datalist", Backend.page(all, pageNo));
-        return out;
     }
 
     private static JsonObject detail(JsonObject found) {
