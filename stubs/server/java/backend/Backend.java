@@ -224,11 +224,18 @@ public class Backend {
         return null;
     }
 
-    /** The company of data.json's "companies" with this id, or null. */
+    /**
+     * A copy of the company of data.json's "companies" with this id, with the city and provance
+     * that list rows read ("" when not given), or null.
+     */
     JsonObject company(String id) {
         for (JsonElement company : data.getAsJsonArray("companies")) {
             if (company.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return company.getAsJsonObject();
+                JsonObject out = company.getAsJsonObject().deepCopy();
+                for (String key : new String[] {"city", "provance"}) {
+                    out.addProperty(key, out.has(key) ? out.get(key).getAsString() : "");
+                }
+                return out;
             }
         }
         return null;

@@ -3,8 +3,8 @@
  * company list. Serves /index/indexbannerlist (the banner pictures, data.json "home_banners"),
  * /index/indexclassifysmlist and /index/classifysmchilds (the categories and one category's
  * children, data.json "job_categories"), /index/indexcompanylist (the companies, data.json
- * "companies"), /index/indexpplist (the positions with their companies, data.json "job_positions")
- * and /index/talkinglistcompany (the companies the user has written to, with the last message, read
+ * "companies", with city and provance), /index/indexpplist (the positions with their companies,
+ * data.json "job_positions") and /index/talkinglistcompany (the companies the user has written to, with the last message, read
  * through the social routes' /msg/list; a company never writes, so reading marks nothing new).
  */
 package backend;
@@ -39,7 +39,13 @@ final class HomeRoutes {
             }
             return list("datalist", new JsonArray());
         });
-        b.routes.put("/index/indexcompanylist", p -> Backend.list(b.data.getAsJsonArray("companies"), p.get("pageNo")));
+        b.routes.put("/index/indexcompanylist", p -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement company : b.data.getAsJsonArray("companies")) {
+                found.add(b.company(company.getAsJsonObject().get("id").getAsString()));
+            }
+            return Backend.list(found, p.get("pageNo"));
+        });
         b.routes.put("/index/indexpplist", p -> {
             JsonArray found = new JsonArray();
             for (JsonElement position : b.data.getAsJsonArray("job_positions")) {

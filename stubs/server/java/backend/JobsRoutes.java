@@ -2,10 +2,12 @@
  * Part of the backend stand-in (see Backend): the jobs and companies paths. Categories, position
  * types and positions are reference data in data.json ("job_categories", "job_types",
  * "job_positions", refering to "companies" by id); applications, favourites and reviews are stored
- * in memory. Serves /index/classifysmlist, /index/classifycompanylist, /index/searchtext,
- * /index/zpdetail, /index/addzhiwei, /index/addshoucang, /index/zhiweilist, /index/deletezhiwei,
- * /index/companypllist, /index/companyzplist, /index/zptypelist, /index/addpinglun,
- * /index/mypingjialist and /index/receivepingjialist.
+ * in memory. The seeded job seekers of data.json ("job_seekers") are registered at start, with
+ * their interview (querytype 4, with its "mianshiinfo") and trial (5) invitations as records.
+ * Serves /index/classifysmlist, /index/classifycompanylist, /index/searchtext, /index/zpdetail,
+ * /index/addzhiwei, /index/addshoucang, /index/zhiweilist, /index/deletezhiwei,
+ * /index/companypllist (of one pltype, 1 good or 2 bad, unless it is 0), /index/companyzplist,
+ * /index/zptypelist, /index/addpinglun, /index/mypingjialist and /index/receivepingjialist.
  */
 package backend;
 
@@ -23,6 +25,8 @@ final class JobsRoutes {
     private final List<JsonObject> records = new ArrayList<>();
     /** Reviews: companyid, userid, username, pltype, pingfen, title, content. */
     private final List<JsonObject> reviews = new ArrayList<>();
+    /** The last record id given; a deleted record's id is never given again. */
+    private int lastId;
     private final Backend b;
 
     private JobsRoutes(Backend b) {
@@ -31,6 +35,13 @@ final class JobsRoutes {
 
     static void add(Backend b) {
         JobsRoutes j = new JobsRoutes(b);
+        for (JsonElement e : b.data.getAsJsonArray("job_seekers")) {
+            JsonObject seed = e.getAsJsonObject();
+            JsonObject user = b.addUser(str(seed, "phone"), str(seed, "name"), str(seed, "password"));
+            for (JsonElement invitation : seed.getAsJsonArray("invitations")) {
+                j.record(user, invitation.getAsJsonObject().deepCopy());
+            }
+        }
         b.routes.put("/index/classifysmlist", p -> list(b.data.getAsJsonArray("job_categories"), p));
         b.routes.put("/index/zptypelist", p -> list(b.data.getAsJsonArray("job_types"), p));
         b.routes.put("/index/classifycompanylist", p -> list(j.companiesWith(
@@ -59,19 +70,6 @@ final class JobsRoutes {
         return Backend.list(all, p.get("pageNo"));
     }
 
-    /** The company with this id, with city and provance the list rows read ("" when not given). */
-    private JsonObject company(String id) {
-        JsonObject found = b.company(id);
-        if (found == null) {
-            return null;
-        }
-        JsonObject out = found.deepCopy();
-        for (String key : new String[] {"city", "provance"}) {
-            out.addProperty(key, str(out, key));
-        }
-        return out;
-    }
-
     private JsonObject position(String id) {
         for (JsonElement pos : b.data.getAsJsonArray("job_positions")) {
             if (str(pos.getAsJsonObject(), "id").equals(id)) {
@@ -96,7 +94,7 @@ final class JobsRoutes {
         List<String> seen = new ArrayList<>();
         for (JsonElement pos : positions(which)) {
             String id = str(pos.getAsJsonObject(), "companyid");
-            JsonObject company = company(id);
+            JsonObject company = b.company(id);
             if (!seen.contains(id) && company != null) {
                 seen.add(id);
                 out.add(company);
@@ -111,7 +109,7 @@ final class JobsRoutes {
         JsonArray found = new JsonArray();
         for (JsonElement e : b.data.getAsJsonArray("job_positions")) {
             JsonObject pos = e.getAsJsonObject();
-            JsonObject company = company(str(pos, "companyid"));
+            JsonObject company = b.company(str(pos, "companyid"));
             if (company != null && (str(pos, "name").contains(word) || str(company, "name").contains(word))) {
                 JsonObject item = new JsonObject();
                 item.addProperty("id", str(pos, "id"));
@@ -131,7 +129,7 @@ final class JobsRoutes {
         }
         JsonObject out = Backend.answer(Backend.OK, "成功");
         out.add("zpinfo", pos);
-        out.add("company", company(str(pos, "companyid")));
+        out.add("company", b.company(str(pos, "companyid")));
         return out;
     }
 
@@ -147,12 +145,17 @@ final class JobsRoutes {
             }
         }
         JsonObject r = new JsonObject();
-        r.addProperty("id", String.valueOf(records.size() + 1));
-        r.addProperty("userid", Backend.id(user));
         r.addProperty("zpid", zpid);
         r.addProperty("querytype", type);
-        records.add(0, r);
+        record(user, r);
         return Backend.answer(Backend.OK, done);
+    }
+
+    /** Keeps the record (querytype, zpid, ...) as the user's, newest first, with a new id. */
+    private void record(JsonObject user, JsonObject r) {
+        r.addProperty("id", String.valueOf(++lastId));
+        r.addProperty("userid", Backend.id(user));
+        records.add(0, r);
     }
 
     private JsonObject records(Map<String, String> p, JsonObject user) {
@@ -164,7 +167,7 @@ final class JobsRoutes {
                 JsonObject item = new JsonObject();
                 item.addProperty("querytype", str(r, "querytype"));
                 item.add("zpinfo", pos);
-                item.add("companyinfo", company(str(pos, "companyid")));
+                item.add("companyinfo", b.company(str(pos, "companyid")));
                 item.add("mianshiinfo", r.get("mianshiinfo"));
                 found.add(item);
             }
@@ -180,27 +183,32 @@ final class JobsRoutes {
 
     private JsonObject companyReviews(Map<String, String> p, JsonObject user) {
         JsonArray found = new JsonArray();
+        String pltype = p.getOrDefault("pltype", "0");
+        int all = 0;
         int good = 0;
         boolean reviewed = false;
         for (JsonObject r : reviews) {
             if (str(r, "companyid").equals(p.get("id"))) {
-                found.add(r);
+                if (pltype.equals("0") || str(r, "pltype").equals(pltype)) {
+                    found.add(r);
+                }
+                all++;
                 good += str(r, "pltype").equals("1") ? 1 : 0;
                 reviewed |= str(r, "userid").equals(Backend.id(user));
             }
         }
         JsonObject out = list(found, p);
-        out.addProperty("allcount", found.size());
+        out.addProperty("allcount", all);
         out.addProperty("goodcount", good);
-        out.addProperty("badcount", found.size() - good);
-        out.addProperty("ispinglun", reviewed || company(p.get("id")) == null ? "0" : "1");
+        out.addProperty("badcount", all - good);
+        out.addProperty("ispinglun", reviewed || b.company(p.get("id")) == null ? "0" : "1");
         return out;
     }
 
     /** A review of a company: a title and content are needed, and one review per user and company. */
     private JsonObject review(Map<String, String> p, JsonObject user) {
         String companyid = p.getOrDefault("companyid", "");
-        if (company(companyid) == null) {
+        if (b.company(companyid) == null) {
             return Backend.answer(Backend.REFUSED, "没有这个企业");
         }
         if (p.getOrDefault("title", "").isEmpty() || p.getOrDefault("content", "").isEmpty()) {
@@ -227,7 +235,7 @@ final class JobsRoutes {
         JsonArray found = new JsonArray();
         for (JsonObject r : reviews) {
             if (which.test(r)) {
-                JsonObject row = company(str(r, "companyid"));
+                JsonObject row = b.company(str(r, "companyid"));
                 row.addProperty("detail", str(r, "title") + "：" + str(r, "content"));
                 found.add(row);
             }

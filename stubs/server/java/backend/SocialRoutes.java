@@ -3,10 +3,11 @@
  * /index/searchfriend, /index/addfriend (a friend request), /index/appfriendlist (requests sent to
  * the user), /index/appfriend (accept "1" or reject "2"), /index/myfriendlist, /index/tjfriendlist
  * (users who are not yet friends), /index/delfriend, /index/frienddetail (a user's work and study
- * history), /index/friendxqlist (a user's info and moments), /index/addxinqing (post a moment),
- * /index/talkinglist (the user's conversations), /msg/send, /msg/list (a conversation, newest page
- * first), /msg/newlist (the other side's messages since the user last read the conversation) and
- * /msg/bqlist (data.json's "emojis"). A party of a chat is "1:" + user id or "2:" + company id.
+ * history), /index/friendxqlist (a user's info, its sex as the code 1 男 or 2 女, and moments),
+ * /index/addxinqing (post a moment), /index/talkinglist (the user's conversations), /msg/send,
+ * /msg/list (a conversation, newest page first), /msg/newlist (the other side's messages since the
+ * user last read the conversation) and /msg/bqlist (data.json's "emojis"). A party of a chat is
+ * "1:" + user id or "2:" + company id.
  */
 package backend;
 
@@ -183,7 +184,10 @@ final class SocialRoutes {
             }
         }
         JsonObject out = Backend.list(found, p.get("pageNo"));
-        out.add("userinfo", card(user));
+        JsonObject info = card(user);
+        String sex = info.get("sex").getAsString();
+        info.addProperty("sex", sex.equals("男") ? "1" : sex.equals("女") ? "2" : sex);
+        out.add("userinfo", info);
         return out;
     }
 

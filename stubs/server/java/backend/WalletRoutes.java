@@ -42,7 +42,6 @@ final class WalletRoutes {
             for (String key : new String[] {"isfinishinfo", "iswork", "zhiwei", "company"}) {
                 user.add(key, seed.get(key));
             }
-            b.users.add(user);
         }
         Backend.merge(b.data.getAsJsonObject("texts"), b.data.getAsJsonObject("wallet_texts"));
         b.routes.put("/index/queryyue", b.loggedIn((p, u) -> w.withField("yue", w.balance(u).toPlainString())));

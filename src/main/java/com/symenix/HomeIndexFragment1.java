@@ -629,7 +629,9 @@ public class HomeIndexFragment1 extends ccBaseFragment implements OnBannerListen
                     myfunction.go_activity(context, shoucangzhiwei.class);
                     break;
                 case R.id.a19:
-                    myfunction.go_activity(context, yitouzhiwei.class);
+                    Intent intent_yitou = new Intent(context, yitouzhiwei.class);
+                    intent_yitou.putExtra("querytype", "3");
+                    startActivity(intent_yitou);
                     break;
                 case R.id.a20:
                     myfunction.go_activity(context, yaoqingshiyong.class);

@@ -21,6 +21,10 @@ import backend.TestBackend;
 
 import com.mczpappkk.m3k_dd_4k.R;
 import com.news.gongsi_home.my_common_tab;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obtanix.mianshi_detailss;
 import com.obtanix.pingjia_qiye;
 
 import org.junit.Before;
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class JobsJobsTest {
@@ -59,9 +64,13 @@ public class JobsJobsTest {
 
     /** Waits until the text shows; lists show their answer a second after it arrives. */
     private static void awaitShown(Activity screen, String text) {
+        awaitShown(() -> shows(screen, text));
+    }
+
+    private static void awaitShown(BooleanSupplier shown) {
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return shows(screen, text);
+            return shown.getAsBoolean();
         });
     }
 
@@ -150,6 +159,42 @@ public class JobsJobsTest {
         assertTrue(get("/index/zhiweilist", "querytype", "3").contains("Java开发工程师"));
     }
 
+    /** Removes my favourite of this position by its deleteid, as the list's 移除 does. */
+    private static void removeFavourite(String zpid) {
+        for (JsonElement item : JsonParser.parseString(get("/index/zhiweilist", "querytype", "2")).getAsJsonObject().getAsJsonArray("datalist")) {
+            JsonObject position = item.getAsJsonObject().getAsJsonObject("zpinfo");
+            if (position.get("id").getAsString().equals(zpid)) {
+                get("/index/deletezhiwei", "deletetype", "2", "deleteid", position.get("deleteid").getAsString());
+            }
+        }
+    }
+
+    @Test
+    public void aFavouriteRemovedAddedAndRemovedAgainLeavesTheOthers() {
+        for (String zpid : new String[] {"1", "2", "3"}) {
+            get("/index/addshoucang", "zpid", zpid);
+        }
+        removeFavourite("1");
+        get("/index/addshoucang", "zpid", "1");
+        removeFavourite("1");
+        yitouzhiwei favourites = open(yitouzhiwei.class, "querytype", "2");
+        awaitShown(favourites, "软件测试实习生");
+        assertTrue(shows(favourites, "同城配送员"));
+        assertFalse(shows(favourites, "Java开发工程师"));
+    }
+
+    @Test
+    public void theSeededJobSeekersInterviewShowsItsTimeAndPlaceAndTheTrialIsListed() {
+        TestBackend.logIn("13700000002", "job123");
+        yitouzhiwei interviews = open(yitouzhiwei.class, "querytype", "4");
+        awaitShown(interviews, "Java开发工程师");
+        clickRow(interviews, "Java开发工程师");
+        mianshi_detailss details = Robolectric.buildActivity(mianshi_detailss.class,
+                started(interviews, mianshi_detailss.class)).setup().get();
+        assertTrue(shows(details, "2027-01-08 10:00") && shows(details, "杭州市滨江区网商路99号3楼"));
+        awaitShown(open(yi_yaoqingshiyong.class, "querytype", "5"), "同城配送员");
+    }
+
     @Test
     public void companyHomeShowsPositionsByTypeReviewsAndIntroduction() {
         get("/index/addpinglun", "companyid", "2", "pltype", "1", "pingfen", "4", "title", "氛围好", "content", "同事友善");
@@ -166,6 +211,21 @@ public class JobsJobsTest {
         assertTrue(shows(home, "好评 1"));
         clickRow(home, "简介");
         awaitShown(home, "专注企业软件研发与服务。");
+    }
+
+    @Test
+    public void theGoodAndBadReviewTabsListOnlyTheirKind() {
+        get("/index/addpinglun", "companyid", "2", "pltype", "1", "pingfen", "5", "title", "好", "content", "福利好");
+        TestBackend.logInNewUser("差评者");
+        get("/index/addpinglun", "companyid", "2", "pltype", "2", "pingfen", "1", "title", "差", "content", "加班多");
+        my_common_tab home = open(my_common_tab.class, "companyid", "2");
+        clickRow(home, "评价");
+        awaitShown(home, "福利好");
+        assertTrue(shows(home, "加班多"));
+        home.findViewById(R.id.click2).performClick();
+        awaitShown(() -> shows(home, "福利好") && !shows(home, "加班多"));
+        home.findViewById(R.id.click3).performClick();
+        awaitShown(() -> shows(home, "加班多") && !shows(home, "福利好"));
     }
 
     @Test

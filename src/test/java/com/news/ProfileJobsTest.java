@@ -186,6 +186,7 @@ public class ProfileJobsTest {
     @Test
     public void addedWorkHistoryShowsInMyResume() {
         wodejianli resume = open(wodejianli.class);
+        await(() -> text(resume, R.id.age).equals("--"));
         click(resume, "添加工作经验");
         add_gongzuojingyan screen = Robolectric.buildActivity(add_gongzuojingyan.class,
                 shadowOf(resume).getNextStartedActivity()).setup().get();

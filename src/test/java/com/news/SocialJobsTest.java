@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import backend.TestBackend;
@@ -125,6 +126,7 @@ public class SocialJobsTest {
         assertTrue(friendsOf(a).contains("好友乙"));
         logIn(b);
         assertFalse(get("/index/appfriendlist", "page", "1").contains("好友甲"));
+        assertEquals(1, get("/index/tjfriendlist", "pageNo", "1").split("陈明").length - 1);
     }
 
     @Test
@@ -183,6 +185,7 @@ public class SocialJobsTest {
         String b = TestBackend.logInNewUser("页面乙");
         makeFriends(a, b);
         String bId = logIn(b);
+        get("/index/updateuserinfo", "sex", "1");
         get("/index/addjobhis", "companyname", "乙的公司", "jobdetail", "写代码");
         get("/index/addxinqing", "content", "乙的动态");
         logIn(a);
@@ -190,6 +193,7 @@ public class SocialJobsTest {
                 .putExtra("userid", bId).putExtra("is_haoyou", "is_haoyou")).setup().get();
         waitFor(() -> shows(page, "乙的动态") && shows(page, "乙的公司"));
         assertTrue(shows(page, "页面乙") && shows(page, b));
+        assertEquals(R.mipmap.nan1, shadowOf(((ImageView) page.findViewById(R.id.nannv)).getDrawable()).getCreatedFromResId());
         click(page, "删除好友");
         confirm();
         waitFor(() -> "删除成功".equals(dialogMessage()));

@@ -12,8 +12,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.os.Looper;
 
@@ -85,6 +87,21 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void myQrCodeOpensWithThePictureOfMyInviteCode() {
+        TestBackend.logInNewUser("二维码");
+        wode_yaoqing_home home = Robolectric.buildActivity(wode_yaoqing_home.class).setup().get();
+        await(() -> {
+            click(home, "我的二维码");
+            return shadowOf(home).peekNextStartedActivity() != null;
+        });
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(wode_yaoqing_erweima.class.getName(), next.getComponent().getClassName());
+        ImageView picture = Robolectric.buildActivity(wode_yaoqing_erweima.class, next).setup().get().findViewById(R.id.erweimaaa);
+        // get_glide4_config_hu sizes a loaded picture to 200 x 200; its placeholder and error images are smaller.
+        await(() -> picture.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 200);
+    }
+
+    @Test
     public void aUserWithNoInviteesSeesTheEmptyList() {
         TestBackend.logInNewUser("没有邀请");
         wode_yaoqing list = Robolectric.buildActivity(wode_yaoqing.class).setup().get();
@@ -148,6 +165,7 @@ public class SettingsJobsTest {
     @Test
     public void contactSupportShowsTheServersText() {
         String text = new Gson().fromJson(get("/index/gettext", "type", "lxkf"), linaxi_kef_bean.class).getText();
+        assertFalse(text, text.contains("<"));
         lianxi_kefu support = Robolectric.buildActivity(lianxi_kefu.class).setup().get();
         await(() -> text.equals(text(support, R.id.lianxikefu)));
     }

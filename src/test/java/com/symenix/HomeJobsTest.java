@@ -26,6 +26,7 @@ import com.google.gson.JsonParser;
 import com.mczpappkk.m3k_dd_4k.R;
 import com.news.UserLogin;
 import com.news.liaotian_chat;
+import com.news.yitouzhiwei;
 import com.rendador.user_info_bean;
 
 import org.junit.Before;
@@ -104,9 +105,11 @@ public class HomeJobsTest {
         String category = first("/index/indexclassifysmlist", "treeName");
         String child = first("/index/classifysmchilds", "treeName", "treeCode", first("/index/indexclassifysmlist", "treeCode"));
         String company = first("/index/indexcompanylist", "name");
+        String address = first("/index/indexcompanylist", "adress");
         String position = first("/index/indexpplist", "zhiweie");
         symenix home = open();
         await(() -> shows(home, category) && shows(home, child) && shows(home, company) && shows(home, position));
+        assertTrue(shows(home, address));
         ViewGroup banner = home.findViewById(R.id.mm_cc_banner);
         ViewPager pages = null;
         for (int i = 0; i < banner.getChildCount(); i++) {
@@ -114,6 +117,18 @@ public class HomeJobsTest {
         }
         assertEquals(2, pages.getAdapter().getCount());
         assertTrue(shows(home, "首页") && !shows(home, "工作"));
+    }
+
+    @Test
+    public void theAppliedShortcutOpensTheAppliedList() {
+        TestBackend.logInNewUser("钱十一");
+        symenix home = open();
+        await(() -> shows(home, "已投职位"));
+        click(home, "已投职位");
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals("3", next.getStringExtra("querytype"));
+        assertEquals("已投递职位", ((TextView) Robolectric.buildActivity(yitouzhiwei.class, next).setup().get()
+                .findViewById(R.id.show_title)).getText().toString());
     }
 
     @Test

@@ -31,8 +31,8 @@ import rennevia.myTools.print;
 import rennevia.okhttp3net.okhttp3net;
 
 /**
- * Company comment list with paging and filter tabs; pltype is set by the tabs but is not sent with
- * the request.
+ * Company comment list with paging and filter tabs; the tabs set pltype, which is sent with the
+ * request.
  */
 public class HocommFragment2 extends ccBaseFragment {
 
@@ -181,6 +181,7 @@ public class HocommFragment2 extends ccBaseFragment {
         HashMap<String, Object> myMap = new HashMap<>();
         myMap.put("pageNo", page_now);
         myMap.put("id", companyid);
+        myMap.put("pltype", pltype);
         // Called from the refresh and load-more listeners; companyid is sent as "id".
         okhttp3net.getInstance().get("/index/companypllist", myMap, new okhttp3net.HttpCallBack() {
             @Override
