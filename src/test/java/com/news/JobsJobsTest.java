@@ -74,10 +74,11 @@ public class JobsJobsTest {
         });
     }
 
-    /** Clicks the row or tab (the view with a click listener) that shows this text. */
+    /** Clicks the row or tab (the view with a click listener) that shows exactly this text. */
     private static void clickRow(Activity screen, String text) {
         ArrayList<View> found = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !((TextView) v).getText().toString().equals(text));
         View row = found.get(0);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
