@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -63,6 +64,14 @@ public final class TestBackend {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until shown holds, letting the screens' 1 s display delay pass on the main looper. */
+    public static void awaitShown(BooleanSupplier shown) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return shown.getAsBoolean();
+        });
     }
 
     /** The message of the dialog showing now (PromptDialog's messages are alert dialogs), or null. */

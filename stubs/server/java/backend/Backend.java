@@ -224,21 +224,23 @@ public class Backend {
         return null;
     }
 
-    /**
-     * A copy of the company of data.json's "companies" with this id, with the city and provance
-     * that list rows read ("" when not given), or null.
-     */
+    /** The company of data.json's "companies" with this id, as companyRow answers it, or null. */
     JsonObject company(String id) {
         for (JsonElement company : data.getAsJsonArray("companies")) {
             if (company.getAsJsonObject().get("id").getAsString().equals(id)) {
-                JsonObject out = company.getAsJsonObject().deepCopy();
-                for (String key : new String[] {"city", "provance"}) {
-                    out.addProperty(key, out.has(key) ? out.get(key).getAsString() : "");
-                }
-                return out;
+                return companyRow(company.getAsJsonObject());
             }
         }
         return null;
+    }
+
+    /** A copy of the company with the city and provance that list rows read ("" when not given). */
+    static JsonObject companyRow(JsonObject company) {
+        JsonObject out = company.deepCopy();
+        for (String key : new String[] {"city", "provance"}) {
+            out.addProperty(key, out.has(key) ? out.get(key).getAsString() : "");
+        }
+        return out;
     }
 
     static String id(JsonObject user) {

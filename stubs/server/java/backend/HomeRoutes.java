@@ -4,8 +4,9 @@
  * /index/indexclassifysmlist and /index/classifysmchilds (the categories and one category's
  * children, data.json "job_categories"), /index/indexcompanylist (the companies, data.json
  * "companies", with city and provance), /index/indexpplist (the positions with their companies,
- * data.json "job_positions") and /index/talkinglistcompany (the companies the user has written to, with the last message, read
- * through the social routes' /msg/list; a company never writes, so reading marks nothing new).
+ * data.json "job_positions") and /index/talkinglistcompany (the companies the user has written
+ * to, with the last message, read through the social routes' /msg/list; a company never writes,
+ * so reading marks nothing new).
  */
 package backend;
 
@@ -42,7 +43,7 @@ final class HomeRoutes {
         b.routes.put("/index/indexcompanylist", p -> {
             JsonArray found = new JsonArray();
             for (JsonElement company : b.data.getAsJsonArray("companies")) {
-                found.add(b.company(company.getAsJsonObject().get("id").getAsString()));
+                found.add(Backend.companyRow(company.getAsJsonObject()));
             }
             return Backend.list(found, p.get("pageNo"));
         });

@@ -16,7 +16,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 
 import javax.imageio.ImageIO;
 
@@ -56,10 +55,8 @@ final class InviteRoutes {
                 ByteArrayOutputStream png = new ByteArrayOutputStream();
                 ImageIO.write(image, "png", png);
                 b.files.put(id, png.toByteArray());
-            } catch (WriterException e) {
+            } catch (WriterException | IOException e) {
                 throw new IllegalStateException(e);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
             }
         }
         return ProfileRoutes.fileUrl(b, id);

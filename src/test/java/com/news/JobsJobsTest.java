@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class JobsJobsTest {
@@ -64,14 +63,7 @@ public class JobsJobsTest {
 
     /** Waits until the text shows; lists show their answer a second after it arrives. */
     private static void awaitShown(Activity screen, String text) {
-        awaitShown(() -> shows(screen, text));
-    }
-
-    private static void awaitShown(BooleanSupplier shown) {
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return shown.getAsBoolean();
-        });
+        TestBackend.awaitShown(() -> shows(screen, text));
     }
 
     /** Clicks the row or tab (the view with a click listener) that shows exactly this text. */
@@ -130,10 +122,7 @@ public class JobsJobsTest {
         assertFalse(shows(byCompany, "同城配送员"));
 
         sousuo none = open(sousuo.class, "keyword", "飞行员");
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return none.findViewById(R.id.no_data).isShown();
-        });
+        TestBackend.awaitShown(() -> none.findViewById(R.id.no_data).isShown());
     }
 
     @Test
@@ -224,9 +213,9 @@ public class JobsJobsTest {
         awaitShown(home, "福利好");
         assertTrue(shows(home, "加班多"));
         home.findViewById(R.id.click2).performClick();
-        awaitShown(() -> shows(home, "福利好") && !shows(home, "加班多"));
+        TestBackend.awaitShown(() -> shows(home, "福利好") && !shows(home, "加班多"));
         home.findViewById(R.id.click3).performClick();
-        awaitShown(() -> shows(home, "加班多") && !shows(home, "福利好"));
+        TestBackend.awaitShown(() -> shows(home, "加班多") && !shows(home, "福利好"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.obtanix;
 
 import static backend.TestBackend.await;
+import static backend.TestBackend.awaitShown;
 import static backend.TestBackend.click;
 import static backend.TestBackend.get;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import rennevia.myConfig.myfunction;
 
@@ -48,14 +48,6 @@ public class SettingsJobsTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for the answer, letting the screens' 1 s display delay pass. */
-    private static void awaitShown(BooleanSupplier shown) {
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return shown.getAsBoolean();
-        });
     }
 
     /** The texts the list's rows show, row by row. */
