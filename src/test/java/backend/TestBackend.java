@@ -49,6 +49,14 @@ public final class TestBackend {
         return backend;
     }
 
+    /**
+     * Makes every call fail as with a lost network (the app is pointed at a path the server does
+     * not have) until start() is called again.
+     */
+    public static void goOffline() {
+        System.setProperty("app.base_url", start().url() + "/offline");
+    }
+
     /** Runs the main looper until done holds (answers arrive from okhttp's threads). */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
