@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,6 +30,7 @@ import com.google.gson.JsonParser;
 
 import rennevia.myConfig.myfunction;
 import rennevia.okhttp3net.okhttp3net;
+import zalreno.HttpMethods;
 
 /** Starts one backend replacement for the test run and points the app at it; waits and clicks as a user. */
 public final class TestBackend {
@@ -46,15 +49,23 @@ public final class TestBackend {
             }
         }
         System.setProperty("app.base_url", backend.url());
+        HttpMethods.BASE_URL = backend.url() + "/";
         return backend;
     }
 
     /**
-     * Makes every call fail as with a lost network (the app is pointed at a path the server does
-     * not have) until start() is called again.
+     * Makes every call fail as with a lost network, okhttp3net's and Retrofit's alike, until
+     * start() is called again: the app is pointed at a port that was handed out and closed again,
+     * so nothing listens there.
      */
-    public static void goOffline() {
-        System.setProperty("app.base_url", start().url() + "/offline");
+    public static synchronized void goOffline() {
+        start();
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("app.base_url", "http://127.0.0.1:" + closed.getLocalPort());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        HttpMethods.BASE_URL = okhttp3net.base_url() + "/";
     }
 
     /** Runs the main looper until done holds (answers arrive from okhttp's threads). */

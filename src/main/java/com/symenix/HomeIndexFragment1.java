@@ -514,7 +514,7 @@ public class HomeIndexFragment1 extends ccBaseFragment implements OnBannerListen
                 // The banner height is 40% of the screen width, rounded to a whole pixel. For
                 // example, a 1080 px wide screen gives a height of 432 px, and 720 px gives 288
                 // px.
-                int mmwidth = getResources().getDisplayMetrics().widthPixels;
+                int mmwidth = mmView.getResources().getDisplayMetrics().widthPixels;
                 DecimalFormat df = new DecimalFormat("0");
                 // DecimalFormat "0" rounds to a whole number with no grouping separators, so
                 // parseInt can read its output.

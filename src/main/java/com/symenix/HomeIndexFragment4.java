@@ -70,8 +70,7 @@ public class HomeIndexFragment4 extends ccBaseFragment {
         mmView.findViewById(R.id.mianshi).setOnClickListener(mm);
         mmView.findViewById(R.id.shiyong).setOnClickListener(mm);
 
-        // The loading dialog shown here is dismissed only from the success callback, so an error
-        // response leaves it open.
+        // The loading dialog shown here is dismissed by the list request's answer or error.
         mmdialog.showLoading("加载中...");
         get_okhttp3_data_get_companyTalking();
 
@@ -116,20 +115,19 @@ public class HomeIndexFragment4 extends ccBaseFragment {
                     }
                 }, 1500);
 
-                // If the bean or its list is null, the exception is swallowed and the list setup
-                // below still runs with that null list.
+                // If the bean or its list is null, the list is left as it is.
                 try {
                     final int dt = mmdata.getDatalist().size();
                     if (dt == 0) {
                         mmView.findViewById(R.id.no_data).setVisibility(View.VISIBLE);
-                        // An empty list leaves the recycler untouched, so rows from an earlier
-                        // load stay visible behind the no-data view.
+                        // Rows from an earlier load are cleared, so only the no-data view shows.
+                        ((XRecyclerView) mmView.findViewById(R.id.mm_recyclerview_mmcc11x)).setAdapter(null);
                         return;
                     } else {
                         mmView.findViewById(R.id.no_data).setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
-
+                    return;
                 }
 
                 //初始化
@@ -156,6 +154,7 @@ public class HomeIndexFragment4 extends ccBaseFragment {
             @Override
             public void onError(String text) {
                 print.all(text);
+                mmdialog.dismissImmediately();
             }
         });
 
@@ -203,7 +202,7 @@ public class HomeIndexFragment4 extends ccBaseFragment {
                         mmView.findViewById(R.id.no_data).setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
-
+                    return;
                 }
 
                 //初始化
@@ -225,6 +224,7 @@ public class HomeIndexFragment4 extends ccBaseFragment {
             @Override
             public void onError(String text) {
                 print.all(text);
+                mmdialog.dismissImmediately();
             }
         });
 

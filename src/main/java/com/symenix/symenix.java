@@ -66,6 +66,15 @@ public class symenix extends myBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.symenix);
         context = this;
+        // After a recreate the fragment manager has put the tabs back: take them, so setSelect
+        // shows and hides them instead of adding new ones.
+        if (savedInstanceState != null) {
+            tab1 = getSupportFragmentManager().findFragmentByTag("tab1");
+            tab2 = getSupportFragmentManager().findFragmentByTag("tab2");
+            tab3 = getSupportFragmentManager().findFragmentByTag("tab3");
+            tab4 = getSupportFragmentManager().findFragmentByTag("tab4");
+            tab5 = getSupportFragmentManager().findFragmentByTag("tab5");
+        }
         // Registers this activity for EventBus before any fragment is created, so the String and
         // bus_bean subscribers below can receive posts from the tabs.
         register_event_bus();
@@ -443,7 +452,7 @@ public class symenix extends myBaseActivity {
             case 1:
                 if (tab1 == null) {
                     tab1 = new HomeIndexFragment1();
-                    transaction.add(R.id.main_content, tab1);
+                    transaction.add(R.id.main_content, tab1, "tab1");
                 } else {
                     transaction.show(tab1);
                 }
@@ -453,7 +462,7 @@ public class symenix extends myBaseActivity {
             case 2:
                 if (tab2 == null) {
                     tab2 = new HomeIndexFragment2();
-                    transaction.add(R.id.main_content, tab2);
+                    transaction.add(R.id.main_content, tab2, "tab2");
                 } else {
                     transaction.show(tab2);
                 }
@@ -463,7 +472,7 @@ public class symenix extends myBaseActivity {
             case 3:
                 if (tab3 == null) {
                     tab3 = new HomeIndexFragment3();
-                    transaction.add(R.id.main_content, tab3);
+                    transaction.add(R.id.main_content, tab3, "tab3");
                 } else {
                     transaction.show(tab3);
                 }
@@ -473,7 +482,7 @@ public class symenix extends myBaseActivity {
             case 4:
                 if (tab4 == null) {
                     tab4 = new HomeIndexFragment4();
-                    transaction.add(R.id.main_content, tab4);
+                    transaction.add(R.id.main_content, tab4, "tab4");
                 } else {
                     transaction.show(tab4);
                 }
@@ -483,7 +492,7 @@ public class symenix extends myBaseActivity {
             case 5:
                 if (tab5 == null) {
                     tab5 = new HomeIndexFragment5();
-                    transaction.add(R.id.main_content, tab5);
+                    transaction.add(R.id.main_content, tab5, "tab5");
                 } else {
                     transaction.show(tab5);
                 }

@@ -22,6 +22,7 @@ import com.zhouyou.recyclerview.XRecyclerView;
 
 import io.reactivex.Observable;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -137,6 +138,11 @@ public class mmz_tablayout_viewpage_fragment extends ccBaseFragment {
             public void onSuccess(String result) {
                 ProductListbean mm_aa = new Gson().fromJson(result, ProductListbean.class);
                 List<ProductListbean.DataBean> mm_mydata = mm_aa.getData();
+                // A reply without a data field is treated as an empty page, so the refresh or
+                // load-more state still ends.
+                if (mm_mydata == null) {
+                    mm_mydata = new ArrayList<>();
+                }
                 mm_handle_adapter(mm_mydata);
 
             }
@@ -145,6 +151,12 @@ public class mmz_tablayout_viewpage_fragment extends ccBaseFragment {
             @Override
             public void onFault(String errorMsg) {
                 print.string("errorMsg=" + errorMsg);
+                // The page asked for did not come: end the spinner, and ask for that page again next time.
+                if (page_now > 1) {
+                    page_now--;
+                }
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
             }
         });
 
@@ -161,8 +173,6 @@ public class mmz_tablayout_viewpage_fragment extends ccBaseFragment {
     }
 
     public void mm_handle_adapter(final List<ProductListbean.DataBean> mm_mydata) {
-        // A null data list is dropped, so neither refreshComplete nor loadMoreComplete is called
-        // for it.
         if (mm_mydata == null) {
             return;
         }

@@ -15,6 +15,7 @@ import com.zhouyou.recyclerview.XRecyclerView;
 
 import io.reactivex.Observable;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -84,9 +85,12 @@ public class test_listview extends myBaseActivity {
             public void onSuccess(String result) {
                 Gson gson = new Gson();
                 ProductListbean eneity = gson.fromJson(result, ProductListbean.class);
-                // If the JSON has no data field, this list is null and mm_handle_adapter returns
-                // without ending the refresh or load-more state.
-                final List<ProductListbean.DataBean> mm_mydata = eneity.getData();
+                // A reply without a data field is treated as an empty page, so the refresh or
+                // load-more state still ends.
+                List<ProductListbean.DataBean> mm_mydata = eneity.getData();
+                if (mm_mydata == null) {
+                    mm_mydata = new ArrayList<>();
+                }
 
                 //处理返回的数据集合,展示在adapter中
                 mm_handle_adapter(mm_mydata);
@@ -95,6 +99,12 @@ public class test_listview extends myBaseActivity {
             @Override
             public void onFault(String errorMsg) {
                 print.string("errorMsg=" + errorMsg);
+                // The page asked for did not come: end the spinner, and ask for that page again next time.
+                if (page_now > 1) {
+                    page_now--;
+                }
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
             }
         });
 
@@ -105,7 +115,6 @@ public class test_listview extends myBaseActivity {
         HttpMethods.getInstance().toSubscribe(observable, onSuccessAndFaultSub);
     }
     public void mm_handle_adapter(final List<ProductListbean.DataBean> mm_mydata) {
-        // A null list returns early, so the loading indicator is not stopped in this case.
         if (mm_mydata == null) {
             return;
         }

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -150,6 +151,34 @@ public class HomeJobsTest {
         await(() -> shows(home, "请问还招人吗"));
         home.findViewById(R.id.footer_5_linear).performClick();
         await(() -> shows(home, meName) && shows(home, me));
+    }
+
+    @Test
+    public void theHomeTabOutlivesARecreateAndABannerAnswerAfterLeaving() {
+        TestBackend.logInNewUser("冯十二");
+        ActivityController<symenix> controller = Robolectric.buildActivity(symenix.class).setup();
+        ViewGroup content = controller.get().findViewById(R.id.main_content);
+        await(() -> content.getChildCount() == 1);
+        controller.recreate();
+        symenix home = controller.get();
+        int selected = home.getResources().getColor(R.color.colorRed222);
+        await(() -> ((TextView) home.findViewById(R.id.footer_1_text)).getCurrentTextColor() == selected);
+        assertEquals(1, ((ViewGroup) home.findViewById(R.id.main_content)).getChildCount());
+
+        ((HomeIndexFragment1) home.getSupportFragmentManager().findFragmentById(R.id.main_content)).flash_mmcdata();
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void aFailedCompanyListClosesItsLoadingDialog() {
+        TestBackend.logInNewUser("卫十三");
+        symenix home = open();
+        await(() -> shows(home, "首页"));
+        TestBackend.goOffline();
+        home.findViewById(R.id.footer_4_linear).performClick();
+        await(() -> !"加载中...".equals(dialogMessage()));
     }
 
     @Test
