@@ -94,8 +94,7 @@ public class daka_click extends myBaseActivity {
 		paramsMap.put("longitude",mcdata_bean.getLongitude());
 		paramsMap.put("latitude",mcdata_bean.getLatitude());
 		paramsMap.put("detail",((EditText)findViewById(R.id.info)).getText().toString());
-		// A success needs returncode "000000". onError only logs, so the user sees nothing on a
-		// network failure.
+		// A success needs returncode "000000". A network failure is logged and shown as 提交失败.
 		okhttp3net.getInstance().post("/index/adddaka", paramsMap, new okhttp3net.HttpCallBack() {
 
             @Override
@@ -114,6 +113,7 @@ public class daka_click extends myBaseActivity {
             @Override
             public void onError(String data) {
                 print.all(data);
+                mmdialog.showError("提交失败");
             }
 
         });
@@ -166,6 +166,9 @@ public class daka_click extends myBaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-
+		if(mccLocationClient!=null){
+			mccLocationClient.stopLocation();
+			mccLocationClient.onDestroy();
+		}
 	}
 }

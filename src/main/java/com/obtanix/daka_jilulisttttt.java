@@ -126,6 +126,12 @@ public class daka_jilulisttttt extends myBaseActivity {
 			@Override
 			public void onError(String data) {
 				print.all(data);
+				// The page asked for did not come: end the spinner, and ask for that page again next time.
+				if(page_now>1){
+					page_now--;
+				}
+				mRecyclerView.refreshComplete();
+				mRecyclerView.loadMoreComplete();
 			}
 
 		});

@@ -206,8 +206,9 @@ public class pingjia_qiye extends myBaseActivity
       @Override
       public void onError(String msg)
       {
-        // A network failure is only logged. The user sees no message and the screen stays open.
+        // A network failure is logged and shown; the screen stays open to submit again.
         print.all(msg);
+        mmdialog.showError("评价失败");
       }
     });
   }

@@ -188,6 +188,13 @@ public class qingjia_lizhi_shenqing extends myBaseActivity
       public void onError(String msg)
       {
         print.all(msg);
+        // The page asked for did not come: end the spinner, and ask for that page again next time.
+        if( page_now > 1 )
+        {
+          page_now--;
+        }
+        mRecyclerView.refreshComplete();
+        mRecyclerView.loadMoreComplete();
       }
     });
   }

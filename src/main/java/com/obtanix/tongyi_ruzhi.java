@@ -71,8 +71,8 @@ public class tongyi_ruzhi extends myBaseActivity {
                 mRecyclerView.setPullRefreshEnabled(false);
                 mRecyclerView.setLoadingMoreEnabled(false);
 
-                // The study-history list goes into the view built with xuexijingli_adapter, and
-                // the job history goes into the one with gongzuo_adapter.
+                // The job-history list goes into the view built with xuexijingli_adapter, whose rows
+                // read JobhistoryBean, and the study history into the one with gongzuo_adapter.
                 xuexijingli_adapter_Adapter mAdapter = new xuexijingli_adapter_Adapter(context);
                 mRecyclerView.setAdapter(mAdapter);//增加适配器
                 // A response that fails to parse leaves my_bean null, and this line throws,

@@ -102,6 +102,12 @@ public class tongzhi_gonggao extends myBaseActivity {
             @Override
             public void onError(String result) {
                 print.all(result);
+                // The page asked for did not come: end the spinner, and ask for that page again next time.
+                if (page_now > 1) {
+                    page_now--;
+                }
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
             }
         });
     }

@@ -119,6 +119,12 @@ public class wode_yaoqing_home extends myBaseActivity {
             @Override
             public void onError(String statuscode) {
                 print.all(statuscode);
+                // The page asked for did not come: end the spinner, and ask for that page again next time.
+                if(page_now>1){
+                    page_now--;
+                }
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
             }
         });
 

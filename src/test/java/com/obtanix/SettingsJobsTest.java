@@ -27,6 +27,7 @@ import com.mczpappkk.m3k_dd_4k.R;
 import com.news.mmset;
 import com.news.yijian_fankui;
 import com.obtanix.data_bean.linaxi_kef_bean;
+import com.zhouyou.recyclerview.XRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import rennevia.myConfig.myfunction;
 
@@ -76,6 +78,23 @@ public class SettingsJobsTest {
         RecyclerView homeList = home.findViewById(R.id.mm_recyclerview);
         awaitShown(() -> rows(homeList).contains("被邀请人 13600000121;") && me.equals(text(home, R.id.yaoqingma))
                 && "0.00".equals(text(home, R.id.yidaoshou)));
+    }
+
+    @Test
+    public void invitationListsRefreshAndLoadMoreAgainAfterTheNetworkComesBack() {
+        String me = TestBackend.logInNewUser("邀请十一人");
+        for (int i = 1; i <= 11; i++) {
+            assertTrue(get("/interfaces/userregist", "phonenumber", String.format("136000002%02d", i), "password", "pw",
+                    "name", String.format("受邀%02d", i), "parentnumber", me).contains("\"000000\""));
+        }
+        for (Class<? extends Activity> screen : Arrays.asList(wode_yaoqing.class, wode_yaoqing_home.class)) {
+            Activity list = Robolectric.buildActivity(screen).setup().get();
+            XRecyclerView invited = list.findViewById(R.id.mm_recyclerview);
+            awaitShown(() -> rows(invited).contains("受邀10 13600000210;"));
+            assertFalse(rows(invited).contains("受邀11"));
+            WorkJobsTest.refreshAndLoadMoreRecoverFromALostNetwork(list, () -> invited.setRefreshing(true),
+                    () -> rows(invited).contains("受邀11 13600000211;"));
+        }
     }
 
     @Test

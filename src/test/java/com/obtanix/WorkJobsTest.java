@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mczpappkk.m3k_dd_4k.R;
 import com.rendador.user_info_bean;
+import com.zhouyou.recyclerview.XRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +87,41 @@ public class WorkJobsTest {
         return shadowOf(list).getNextStartedActivity();
     }
 
+    /** The list's last row: 加载更多, 正在加载... while a page is asked for, or 没有更多了. */
+    private static String loadMoreRow(ViewGroup list) {
+        return ((TextView) list.getChildAt(list.getChildCount() - 1)).getText().toString();
+    }
+
+    /**
+     * With the network down, a refresh (pull) and then a load-more of this list screen fail: back
+     * online, 加载更多 still asks for the next page, and after the failed load-more it asks for the
+     * page that did not come (nextPage tells when that page is shown).
+     */
+    static void refreshAndLoadMoreRecoverFromALostNetwork(Activity screen, Runnable pull, BooleanSupplier nextPage) {
+        ViewGroup list = screen.findViewById(R.id.mm_recyclerview);
+        TestBackend.goOffline();
+        pull.run();
+        TestBackend.start();
+        awaitShown(() -> {
+            if (nextPage.getAsBoolean()) {
+                return true;
+            }
+            if (loadMoreRow(list).equals("加载更多")) {
+                click(screen, "加载更多");
+            }
+            return false;
+        });
+        pull.run();
+        awaitShown(() -> !nextPage.getAsBoolean());
+
+        TestBackend.goOffline();
+        click(screen, "加载更多");
+        awaitShown(() -> loadMoreRow(list).equals("加载更多"));
+        TestBackend.start();
+        click(screen, "加载更多");
+        awaitShown(nextPage);
+    }
+
     @Test
     public void clockInStoresTypeAndPlaceAndShowsInThisMonthsRecords() {
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -109,6 +146,19 @@ public class WorkJobsTest {
         String month = new SimpleDateFormat("yyyyMM").format(new Date());
         String stored = get("/index/dakalist", "page", "1", "yearmoney", month);
         assertTrue(stored, stored.contains("\"121.47\"") && stored.contains("\"31.23\"") && stored.contains("正门打卡"));
+    }
+
+    @Test
+    public void clockInRecordsRefreshAndLoadMoreAgainAfterTheNetworkComesBack() {
+        TestBackend.logInNewUser("打卡十一次");
+        for (int i = 1; i <= 11; i++) {
+            assertTrue(get("/index/adddaka", "type", "1", "longitude", "121.47", "latitude", "31.23",
+                    "detail", String.format("记录%02d", i)).contains("\"000000\""));
+        }
+        daka_jilulisttttt records = Robolectric.buildActivity(daka_jilulisttttt.class).setup().get();
+        awaitShown(() -> shows(records, "记录02"));
+        assertFalse(shows(records, "记录01"));
+        refreshAndLoadMoreRecoverFromALostNetwork(records, () -> pickToday(records, R.id.start_time), () -> shows(records, "记录01"));
     }
 
     @Test
@@ -149,6 +199,22 @@ public class WorkJobsTest {
         awaitShown(() -> shows(detail, "回老家发展"));
         assertTrue(shows(detail, "待审批"));
         assertFalse(get("/index/shenqinglist", "pageNo", "1", "type", "1").contains("回老家发展"));
+    }
+
+    @Test
+    public void leaveListRefreshesAndLoadsMoreAgainAfterTheNetworkComesBack() {
+        TestBackend.logInNewUser("请假十一次");
+        for (int i = 1; i <= 11; i++) {
+            assertTrue(get("/index/addshenqing", "type", "1", "starttime", "2024-05-01", "endtime", "2024-05-02",
+                    "qjtype", "1", "content", String.format("请假%02d", i)).contains("\"000000\""));
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        qingjia_lizhi_shenqing list = Robolectric.buildActivity(qingjia_lizhi_shenqing.class,
+                new Intent(app, qingjia_lizhi_shenqing.class).putExtra("type", "1")).setup().get();
+        awaitShown(() -> shows(list, "请假02"));
+        assertFalse(shows(list, "请假01"));
+        XRecyclerView rows = list.findViewById(R.id.mm_recyclerview);
+        refreshAndLoadMoreRecoverFromALostNetwork(list, () -> rows.setRefreshing(true), () -> shows(list, "请假01"));
     }
 
     @Test
@@ -232,5 +298,15 @@ public class WorkJobsTest {
         awaitShown(() -> shows(detail, "五一劳动节放假通知"));
         String page = shadowOf((android.webkit.WebView) detail.findViewById(R.id.mm_webview)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("5月6日正常上班"));
+    }
+
+    @Test
+    public void noticesRefreshAndLoadMoreAgainAfterTheNetworkComesBack() {
+        tongzhi_gonggao list = Robolectric.buildActivity(tongzhi_gonggao.class).setup().get();
+        awaitShown(() -> shows(list, "五一劳动节放假通知"));
+        XRecyclerView rows = list.findViewById(R.id.mm_recyclerview);
+        // The company's notices fill one page: the next page is empty, and the list then says so.
+        refreshAndLoadMoreRecoverFromALostNetwork(list, () -> rows.setRefreshing(true), () -> loadMoreRow(rows).equals("没有更多了"));
+        assertTrue(shows(list, "五一劳动节放假通知"));
     }
 }

@@ -3,7 +3,8 @@
  * startLocation reports, on the main thread, the framework LocationManager's last known location
  * (GPS, else network), with the address line from the framework Geocoder when it finds one (else
  * empty) and error code 0; with no known location it reports error code 12 without a permission
- * and 4 otherwise, each with its error text.
+ * and 4 otherwise, each with its error text. stopLocation drops a report not yet delivered;
+ * onDestroy also lets go of the listener.
  */
 package com.amap.api.location;
 
@@ -45,6 +46,15 @@ public class AMapLocationClient {
                 target.onLocationChanged(locate(settings));
             }
         });
+    }
+
+    public void stopLocation() {
+        main.removeCallbacksAndMessages(null);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     private AMapLocation locate(AMapLocationClientOption settings) {
