@@ -11,7 +11,7 @@ import com.mczpappkk.m3k_dd_4k.R;
 import myview.SharpTextView;
 
 /**
- * Toggle between two tab buttons. Each click turns all of them off, then styles the clicked view
+ * Toggle between three tab buttons. Each click turns all of them off, then styles the clicked view
  * as on.
  */
 public class my_pingjia extends myBaseActivity {
@@ -34,9 +34,6 @@ public class my_pingjia extends myBaseActivity {
         mm_set_on_findId(v.getId());
     }
 
-    /**
-     * The yiwanc view is not in all_view_offss, so once turned on it is never reset to off.
-     */
     public void yiwanc(View v){
         all_view_offss();
         mm_set_on_findId(v.getId());
@@ -48,6 +45,7 @@ public class my_pingjia extends myBaseActivity {
     public void all_view_offss() {
         mm_set_off_findId(R.id.yifuk);
         mm_set_off_findId(R.id.weifuk);
+        mm_set_off_findId(R.id.yiwanc);
     }
 
     /**

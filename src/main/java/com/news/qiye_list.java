@@ -14,6 +14,7 @@ import com.news.adapter.qiye_list_Adapter;
 import com.news.data_bean.zhiwei_list_bean;
 import com.zhouyou.recyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -99,17 +100,26 @@ public class qiye_list extends myBaseActivity {
         okhttp3net.getInstance().get("/index/classifycompanylist", params, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
-                // Throws if the response parses to null; only a null datalist is guarded against,
-                // later in mm_handle_adapter.
+                // Throws if the response parses to null; a null datalist is taken as an empty
+                // page.
                 List<zhiwei_list_bean.DatalistBean> mydata = null;
                 zhiwei_list_bean mm = new Gson().fromJson(data, zhiwei_list_bean.class);
                 mydata = mm.getDatalist();
+                if(mydata==null){
+                    mydata=new ArrayList<>();
+                }
                 mm_handle_adapter(mydata);
             }
 
             @Override
             public void onError(String data) {
                 Log.e("-------", data);
+                // The page asked for did not come: end the spinner, and ask for that page again next time.
+                if(page_now>1){
+                    page_now--;
+                }
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
             }
         });
     }

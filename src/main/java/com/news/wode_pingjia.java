@@ -15,6 +15,7 @@ import com.news.adapter.wodepinglun_list_Adapter;
 import com.news.data_bean.wode_pinglun_list_bean;
 import com.zhouyou.recyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -121,12 +122,21 @@ public class wode_pingjia extends myBaseActivity {
                 Gson gson = new Gson();
                 wode_pinglun_list_bean mmdata = gson.fromJson(data, wode_pinglun_list_bean.class);
                 List<wode_pinglun_list_bean.DatalistBean> mm_mydata = mmdata.getDatalist();
+                if(mm_mydata==null){
+                    mm_mydata=new ArrayList<>();
+                }
 
                 mm_handle_adapter(mm_mydata);
             }
 
             public void onError(String error_info) {
                 Log.e("-------", error_info);
+                // The page asked for did not come: end the spinner, and ask for that page again next time.
+                if(page_now>1){
+                    page_now--;
+                }
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
             }
         });
     }

@@ -15,6 +15,7 @@ import com.zhouyou.recyclerview.XRecyclerView;
 
 import io.reactivex.Observable;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -92,12 +93,21 @@ public class yaoqingshiyong extends myBaseActivity {
                 Gson gson = new Gson();
                 yaoqingshiyong_bean BeanZhangdan = gson.fromJson(result, yaoqingshiyong_bean.class);
                 List<yaoqingshiyong_bean.DataBean> mm_mydata = BeanZhangdan.getData();
+                if(mm_mydata==null){
+                    mm_mydata=new ArrayList<>();
+                }
                 mm_handle_adapter(mm_mydata);
             }
 
             @Override
             public void onFault(String errorMsg) {
                 print.string("errorMsg=" + errorMsg);
+                // The page asked for did not come: end the spinner, and ask for that page again next time.
+                if(page_now>1){
+                    page_now--;
+                }
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
             }
         });
 

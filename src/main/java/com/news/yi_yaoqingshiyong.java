@@ -13,6 +13,7 @@ import com.news.adapter.yishiyong_Adapter;
 import com.news.data_bean.yitouzhiwei_bean;
 import com.zhouyou.recyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -102,12 +103,21 @@ public class yi_yaoqingshiyong extends myBaseActivity {
                 Gson gson = new Gson();
                 yitouzhiwei_bean mm_bean = gson.fromJson(result, yitouzhiwei_bean.class);
                 List<yitouzhiwei_bean.DatalistBean> mm_mydata = mm_bean.getDatalist();
+                if(mm_mydata==null){
+                    mm_mydata=new ArrayList<>();
+                }
                 mm_handle_adapter(mm_mydata);
             }
 
             @Override
             public void onError(String result) {
                 print.all(result);
+                // The page asked for did not come: end the spinner, and ask for that page again next time.
+                if(page_now>1){
+                    page_now--;
+                }
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
             }
         });
 

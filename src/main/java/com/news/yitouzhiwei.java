@@ -13,6 +13,7 @@ import com.news.adapter.yitouzhiwei_Adapter;
 import com.news.data_bean.yitouzhiwei_bean;
 import com.zhouyou.recyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -102,8 +103,10 @@ public class yitouzhiwei extends myBaseActivity {
                 yitouzhiwei_bean mm_bean = gson.fromJson(result, yitouzhiwei_bean.class);
                 List<yitouzhiwei_bean.DatalistBean> mm_mydata = mm_bean.getDatalist();
                 // Each item is tagged with querytype, so the adapter can tell which list it
-                // belongs to. A null list makes this loop throw before the handler's null check is
-                // reached.
+                // belongs to. A reply without a list is taken as an empty page.
+                if(mm_mydata==null){
+                    mm_mydata=new ArrayList<>();
+                }
                 for(yitouzhiwei_bean.DatalistBean item:mm_mydata){
                     item.setQuerytype(querytype);
                 }
@@ -113,6 +116,12 @@ public class yitouzhiwei extends myBaseActivity {
             @Override
             public void onError(String result) {
                 print.all(result);
+                // The page asked for did not come: end the spinner, and ask for that page again next time.
+                if(page_now>1){
+                    page_now--;
+                }
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
             }
         });
 

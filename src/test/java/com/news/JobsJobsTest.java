@@ -14,6 +14,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,16 +27,22 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obtanix.mianshi_detailss;
 import com.obtanix.pingjia_qiye;
+import com.zhouyou.recyclerview.XRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import rennevia.myConfig.myfunction;
+import zalreno.HttpMethods;
 
 @RunWith(RobolectricTestRunner.class)
 public class JobsJobsTest {
@@ -242,5 +249,124 @@ public class JobsJobsTest {
         ((EditText) review.findViewById(R.id.info)).setText("第二次");
         click(review, "提交");
         await(() -> "您已评价过该企业".equals(dialogMessage()));
+    }
+
+    /** The list's last row: 加载更多, or 正在加载... while a load-more runs. */
+    private static TextView loadMoreRow(XRecyclerView list) {
+        return (TextView) list.getChildAt(list.getChildCount() - 1);
+    }
+
+    /**
+     * With the network lost, a pull to refresh and then a load-more each fail, and each must end so
+     * that the next can start; back online, a load-more and a refresh answer again.
+     */
+    private static void refreshAndLoadMoreFailOffline(XRecyclerView list, Runnable offline, Runnable online, BooleanSupplier rowsShown) {
+        offline.run();
+        list.setRefreshing(true);
+        // A load-more starts only once the refresh has ended.
+        await(() -> {
+            loadMoreRow(list).performClick();
+            return loadMoreRow(list).getText().toString().equals("正在加载...");
+        });
+        await(() -> loadMoreRow(list).getText().toString().equals("加载更多"));
+        online.run();
+        loadMoreRow(list).performClick();
+        TestBackend.awaitShown(() -> loadMoreRow(list).getText().toString().equals("加载更多"));
+        list.setRefreshing(true);
+        TestBackend.awaitShown(rowsShown);
+    }
+
+    @Test
+    public void theJobListsEndTheirSpinnersWhenARequestFails() {
+        get("/index/addshoucang", "zpid", "1");
+        yitouzhiwei favourites = open(yitouzhiwei.class, "querytype", "2");
+        awaitShown(favourites, "Java开发工程师");
+        refreshAndLoadMoreFailOffline(favourites.findViewById(R.id.mm_recyclerview), TestBackend::goOffline,
+                TestBackend::start, () -> shows(favourites, "Java开发工程师"));
+
+        sousuo search = open(sousuo.class, "keyword", "测试");
+        awaitShown(search, "软件测试实习生");
+        refreshAndLoadMoreFailOffline(search.findViewById(R.id.mm_recyclerview), TestBackend::goOffline,
+                TestBackend::start, () -> shows(search, "软件测试实习生"));
+
+        TestBackend.logIn("13700000002", "job123");
+        yi_yaoqingshiyong trials = open(yi_yaoqingshiyong.class, "querytype", "5");
+        awaitShown(trials, "同城配送员");
+        refreshAndLoadMoreFailOffline(trials.findViewById(R.id.mm_recyclerview), TestBackend::goOffline,
+                TestBackend::start, () -> shows(trials, "同城配送员"));
+
+        // The invitation rows show no text: the list holds two rows and its load-more row.
+        yaoqingshiyong invites = open(yaoqingshiyong.class);
+        XRecyclerView invited = invites.findViewById(R.id.mm_recyclerview);
+        TestBackend.awaitShown(() -> invited.getChildCount() == 3);
+        // The invitations come through HttpMethods, which goOffline leaves alone: its server is
+        // then one that cannot be reached.
+        String online = HttpMethods.BASE_URL;
+        try {
+            refreshAndLoadMoreFailOffline(invited, () -> HttpMethods.BASE_URL = "http://127.0.0.1:1/",
+                    () -> HttpMethods.BASE_URL = online, () -> invited.getChildCount() == 3);
+        } finally {
+            HttpMethods.BASE_URL = online;
+        }
+    }
+
+    @Test
+    public void theCompanyReviewsEndTheirSpinnerWhenARequestFailsAndAskForTheSamePageAgain() {
+        for (int i = 1; i <= 11; i++) {
+            TestBackend.logInNewUser("评价者" + i);
+            get("/index/addpinglun", "companyid", "2", "pltype", "1", "pingfen", "5", "title", "评" + i, "content", "第" + i + "条");
+        }
+        my_common_tab home = open(my_common_tab.class, "companyid", "2");
+        clickRow(home, "评价");
+        awaitShown(home, "第11条");
+        assertFalse(shows(home, "第1条"));
+        XRecyclerView reviews = home.findViewById(R.id.mm_recyclerview);
+        TestBackend.goOffline();
+        loadMoreRow(reviews).performClick();
+        await(() -> loadMoreRow(reviews).getText().toString().equals("加载更多"));
+        TestBackend.start();
+        loadMoreRow(reviews).performClick();
+        awaitShown(home, "第1条");
+        refreshAndLoadMoreFailOffline(reviews, TestBackend::goOffline, TestBackend::start,
+                () -> shows(home, "第11条") && !shows(home, "第1条"));
+    }
+
+    @Test
+    public void aFailedJobTypeRequestClosesItsLoadingDialog() {
+        my_common_tab home = open(my_common_tab.class, "companyid", "2");
+        awaitShown(home, "Java开发工程师");
+        TestBackend.goOffline();
+        clickRow(home, "兼职");
+        assertEquals("加载中...", dialogMessage());
+        await(() -> dialogMessage() == null);
+        TestBackend.start();
+        clickRow(home, "兼职");
+        awaitShown(home, "软件测试实习生");
+    }
+
+    @Test
+    public void theCompanyHomeRecreatedKeepsOneFragmentOfEachTab() {
+        Intent intent = new Intent().putExtra("companyid", "2");
+        ActivityController<my_common_tab> controller = Robolectric.buildActivity(my_common_tab.class, intent).setup();
+        awaitShown(controller.get(), "Java开发工程师");
+        clickRow(controller.get(), "评价");
+        controller.recreate();
+        my_common_tab home = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup tabs = home.findViewById(R.id.main_content);
+        assertEquals(2, tabs.getChildCount());
+        int shown = 0;
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            shown += tabs.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(1, shown);
+        awaitShown(home, "Java开发工程师");
+    }
+
+    @Test
+    public void theAppliedListOfAnEndedLoginShowsNoRows() {
+        myfunction.set_config("token", "");
+        yitouzhiwei applied = open(yitouzhiwei.class, "querytype", "3");
+        TestBackend.awaitShown(() -> applied.findViewById(R.id.no_data).isShown());
     }
 }

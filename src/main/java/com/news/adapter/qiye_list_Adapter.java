@@ -32,14 +32,14 @@ public class qiye_list_Adapter<T> extends BaseAdapter<T> {
                 .setText(R.id.info,oneData.getDetail())
                 .setText(R.id.address,oneData.getCity()+oneData.getAdress());
 
-        // Any failure, such as an empty image list, leaves the image view as it is, so a recycled
-        // row may keep the previous company's picture.
+        // Any failure, such as an empty image list, clears the image view, so a recycled row does
+        // not keep the previous company's picture.
         ImageView img=null;
         try {
             img = helper.getView(R.id.img);
             Glide.with(context).load(oneData.getIndeximagelist().get(0).getFilepath()).apply(myfunction.get_glide4_config_hu()).into( img);
         }catch (Exception e){
-
+            img.setImageDrawable(null);
         }
 
 

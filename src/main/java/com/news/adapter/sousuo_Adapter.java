@@ -32,13 +32,13 @@ public class sousuo_Adapter<T> extends BaseAdapter<T> {
                 .setText(R.id.address, oneData.getCompany().getProvance()+oneData.getCompany().getAdress() );
 
         ImageView img=null;
-        // A missing company, empty image list or null path is swallowed, leaving the previous
-        // image in a recycled row.
+        // A missing company, empty image list or null path clears the image, so a recycled row
+        // does not keep the previous one.
         try {
             img = helper.getView(R.id.img);
             Glide.with(context).load(oneData.getCompany().getIndeximagelist().get(0).getFilepath()).apply(myfunction.get_glide4_config_hu()).into( img);
         }catch (Exception e){
-
+            img.setImageDrawable(null);
         }
 
         helper.setOnClickListener(R.id.click_item, new View.OnClickListener() {

@@ -38,7 +38,7 @@ public class tuijian_dp_list_Adapter<T> extends BaseAdapter<T> {
             // style.
             Glide.with(context).load(oneData.getIndeximagelist().get(0).getFilepath()).apply(myfunction.get_glide4_config_hu()).into(imageView);
         } catch (Exception e) {
-
+            ((ImageView) holder.getView(R.id.img)).setImageDrawable(null);
         }
 
 

@@ -6,7 +6,9 @@ import android.widget.ImageView;
 
 import com.adapter.BaseAdapter;
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.mczpappkk.m3k_dd_4k.R;
+import com.rendador.c_bean;
 import com.news.data_bean.yitouzhiwei_bean;
 import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
@@ -91,13 +93,18 @@ public class yishiyong_Adapter<T> extends BaseAdapter<T> {
 
                     @Override
                     public void onSusscess(String result) {
-                        // The reply is only logged, and the result is not checked.
+                        // The reply is logged; a refused delete shows the server's message.
                         print.string("result="+result);
+                        c_bean xx= new Gson().fromJson(result, c_bean.class);
+                        if(!xx.getReturncode().equals("000000")){
+                            mmdialog.showError(xx.getErrormsg());
+                        }
                     }
 
                     @Override
                     public void onError(String error) {
                         print.all(error);
+                        mmdialog.showError("移除失败");
                     }
                 }
         );

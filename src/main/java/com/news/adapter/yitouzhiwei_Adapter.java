@@ -7,7 +7,9 @@ import android.widget.ImageView;
 
 import com.adapter.BaseAdapter;
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.mczpappkk.m3k_dd_4k.R;
+import com.rendador.c_bean;
 import com.news.data_bean.yitouzhiwei_bean;
 import com.news.zhiwei_details;
 import com.obtanix.mianshi_detailss;
@@ -35,9 +37,8 @@ public class yitouzhiwei_Adapter<T> extends BaseAdapter<T> {
     @Override
     protected void HelperBindData(HelperRecyclerViewHolder holder, int position, T item) {
         final yitouzhiwei_bean.DatalistBean oneData = (yitouzhiwei_bean.DatalistBean) getData(position);
-        // The hired count is always shown as "0" here. The bean's finish count is not used.
         holder.setText(R.id.title, oneData.getZpinfo().getName())
-            .setText(R.id.zpinfo, "总招聘人数："+oneData.getZpinfo().getMaxcount() + "    已招聘人数："+ "0")
+            .setText(R.id.zpinfo, "总招聘人数："+oneData.getZpinfo().getMaxcount() + "    已招聘人数："+ oneData.getZpinfo().getFinishcount())
             .setText(R.id.gongzi, oneData.getZpinfo().getMinxinzi()+"-"+oneData.getZpinfo().getMaxxinzi());
 
         // 设置glide圆角图片
@@ -46,7 +47,7 @@ public class yitouzhiwei_Adapter<T> extends BaseAdapter<T> {
             Glide.with(context).load(oneData.getCompanyinfo().getIndeximagelist().get(0).
                     getFilepath()).apply(myfunction.get_glide4_config_fang()).into(imageView);
         } catch (Exception e) {
-
+            ((ImageView) holder.getView(R.id.img)).setImageDrawable(null);
         }
         holder.setOnClickListener(R.id.removeeeeeea, new View.OnClickListener() {
             @Override
@@ -105,14 +106,19 @@ public class yitouzhiwei_Adapter<T> extends BaseAdapter<T> {
 
                     @Override
                     public void onSusscess(String result) {
-                        // Only logs the server reply. A failed delete still leaves the row removed
-                        // locally.
+                        // Logs the server reply. A failed delete still leaves the row removed
+                        // locally, and shows the server's message.
                         print.string("result="+result);
+                        c_bean xx= new Gson().fromJson(result, c_bean.class);
+                        if(!xx.getReturncode().equals("000000")){
+                            mmdialog.showError(xx.getErrormsg());
+                        }
                     }
 
                     @Override
                     public void onError(String error) {
                         print.all(error);
+                        mmdialog.showError("移除失败");
                     }
                 }
         );

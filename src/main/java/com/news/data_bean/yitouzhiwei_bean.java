@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Top-level result for a list of postings. As with sousuo_bean, only some nested beans are
- * Serializable, so whole-object serialization fails once datalist holds entries.
+ * Top-level result for a list of postings. Its entries and the beans they hold are Serializable
+ * too, so the whole object serializes with its datalist.
  */
 public class yitouzhiwei_bean implements Serializable{
 
@@ -42,10 +42,9 @@ public class yitouzhiwei_bean implements Serializable{
     }
 
     /**
-     * One list entry, holding an interview record, a company and a posting side by side. It is not
-     * Serializable itself.
+     * One list entry, holding an interview record, a company and a posting side by side.
      */
-    public static class DatalistBean {
+    public static class DatalistBean implements Serializable {
 
         /**
          * A free-text tag for the entry kind; this class never checks it, so it does not decide
@@ -91,8 +90,7 @@ public class yitouzhiwei_bean implements Serializable{
         }
 
         /**
-         * The only nested bean here that is Serializable, so it alone can be passed as a
-         * serialized extra without the rest of the entry.
+         * Passed alone as a serialized extra, without the rest of the entry.
          */
         public static class MianshiinfoBean implements Serializable{
             /**
@@ -138,7 +136,7 @@ public class yitouzhiwei_bean implements Serializable{
          * Posting details for one list entry; unlike the ZpinfoBean in zp_details_bean, its counts
          * and salary bounds are int and default to 0.
          */
-        public static class ZpinfoBean {
+        public static class ZpinfoBean implements Serializable {
             /**
              * id : 职位id
              * yaoqiu : 招聘要求
@@ -290,7 +288,7 @@ public class yitouzhiwei_bean implements Serializable{
          * Company details for a list entry, with the same fields as the company bean in
          * sousuo_bean but as a separate, non-assignable type.
          */
-        public static class CompanyinfoBean {
+        public static class CompanyinfoBean implements Serializable {
             private String id;
             private String companyno;
             private String username;
@@ -482,7 +480,7 @@ public class yitouzhiwei_bean implements Serializable{
             /**
              * Single-path image wrapper; shaped like the other two wrappers but a distinct type.
              */
-            public static class CardimageBean {
+            public static class CardimageBean implements Serializable {
 
                 private String filepath;
 
@@ -495,7 +493,7 @@ public class yitouzhiwei_bean implements Serializable{
                 }
             }
 
-            public static class IndeximagelistBean {
+            public static class IndeximagelistBean implements Serializable {
 
                 private String filepath;
 
@@ -508,7 +506,7 @@ public class yitouzhiwei_bean implements Serializable{
                 }
             }
 
-            public static class BannerimagelistBean {
+            public static class BannerimagelistBean implements Serializable {
 
                 private String filepath;
 

@@ -222,8 +222,8 @@ public class HocommFragment1 extends ccBaseFragment implements OnBannerListener 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)//普通发布订阅
     public void mmBusData22222(fenleiiii_bean.DatalistBean bean) {
         print.object(bean);
-        // The loading dialog is closed in get_qiye_listdata's success path only, 1.5 s after the
-        // response, so on error it stays shown.
+        // The loading dialog is closed by get_qiye_listdata, 1.5 s after the response, or at once
+        // on an error.
         mmdialog.showLoading("加载中...");
         get_qiye_listdata(bean.getId());
     }
@@ -270,6 +270,7 @@ public class HocommFragment1 extends ccBaseFragment implements OnBannerListener 
             @Override
             public void onError(String error_msg) {
                 Log.e("----onError----", error_msg);
+                mmdialog.dismissImmediately();
             }
         });
     }

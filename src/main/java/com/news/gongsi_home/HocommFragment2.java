@@ -18,6 +18,7 @@ import com.mczpappkk.m3k_dd_4k.R;
 import com.news.data_bean.qiye_pl_bean;
 import com.zhouyou.recyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -41,7 +42,7 @@ public class HocommFragment2 extends ccBaseFragment {
     private qiye_pl_simple_listAdapter mAdapter;
     private XRecyclerView mRecyclerView;
     /**
-     * Current page; it is reset to 1 on refresh and moved back after an empty load-more.
+     * Current page; it is reset to 1 on refresh and moved back after an empty or failed load-more.
      */
     private int page_now = 1;
     String pltype = "0";
@@ -189,12 +190,21 @@ public class HocommFragment2 extends ccBaseFragment {
                 Gson gson = new Gson();
                 qiye_pl_bean _qiye_pl_bean = gson.fromJson(result, qiye_pl_bean.class);
                 List<qiye_pl_bean.DatalistBean> mm_mydata = _qiye_pl_bean.getDatalist();
+                if(mm_mydata==null){
+                    mm_mydata=new ArrayList<>();
+                }
                 mm_handle_adapter(mm_mydata);
             }
 
             @Override
             public void onError(String error_msg) {
                 print.all(error_msg);
+                // The page asked for did not come: end the spinner, and ask for that page again next time.
+                if(page_now>1){
+                    page_now--;
+                }
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
             }
         });
     }

@@ -75,6 +75,16 @@ public class my_common_tab extends myBaseActivity implements OnBannerListener {
 
         // Values 1 to 5 pick a tab; any other value leaves every tab hidden and none highlighted.
         select = getIntent().getIntExtra("select", 1);///根据传值判断进入哪一个Fragment
+        // After a recreate the fragment manager has put back the tabs it had; take them back by
+        // tag, so that setSelect hides or shows them instead of adding each one again.
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            tab1 = fm.findFragmentByTag("tab1");
+            tab2 = fm.findFragmentByTag("tab2");
+            tab3 = fm.findFragmentByTag("tab3");
+            tab4 = fm.findFragmentByTag("tab4");
+            tab5 = fm.findFragmentByTag("tab5");
+        }
         setSelect(select);//更具接收过来value来初始化底部的显示的一个fragmentView碎片
 
         cc_qiye_detaiils();
@@ -336,7 +346,7 @@ public class my_common_tab extends myBaseActivity implements OnBannerListener {
             case 1:
                 if (tab1 == null) {
                     tab1 = new HocommFragment1();
-                    transaction.add(R.id.main_content, tab1);
+                    transaction.add(R.id.main_content, tab1, "tab1");
                 } else {
                     transaction.show(tab1);
                 }
@@ -346,7 +356,7 @@ public class my_common_tab extends myBaseActivity implements OnBannerListener {
             case 2:
                 if (tab2 == null) {
                     tab2 = new HocommFragment2();
-                    transaction.add(R.id.main_content, tab2);
+                    transaction.add(R.id.main_content, tab2, "tab2");
                 } else {
                     transaction.show(tab2);
                 }
@@ -356,7 +366,7 @@ public class my_common_tab extends myBaseActivity implements OnBannerListener {
             case 3:
                 if (tab3 == null) {
                     tab3 = new HocommFragment3();
-                    transaction.add(R.id.main_content, tab3);
+                    transaction.add(R.id.main_content, tab3, "tab3");
                 } else {
                     transaction.show(tab3);
                 }
@@ -366,7 +376,7 @@ public class my_common_tab extends myBaseActivity implements OnBannerListener {
             case 4:
                 if (tab4 == null) {
                     tab4 = new HocommFragment4();
-                    transaction.add(R.id.main_content, tab4);
+                    transaction.add(R.id.main_content, tab4, "tab4");
                 } else {
                     transaction.show(tab4);
                 }
@@ -376,7 +386,7 @@ public class my_common_tab extends myBaseActivity implements OnBannerListener {
             case 5:
                 if (tab5 == null) {
                     tab5 = new HocommFragment5();
-                    transaction.add(R.id.main_content, tab5);
+                    transaction.add(R.id.main_content, tab5, "tab5");
                 } else {
                     transaction.show(tab5);
                 }
