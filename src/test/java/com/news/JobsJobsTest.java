@@ -42,7 +42,6 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import rennevia.myConfig.myfunction;
-import zalreno.HttpMethods;
 
 @RunWith(RobolectricTestRunner.class)
 public class JobsJobsTest {
@@ -260,8 +259,8 @@ public class JobsJobsTest {
      * With the network lost, a pull to refresh and then a load-more each fail, and each must end so
      * that the next can start; back online, a load-more and a refresh answer again.
      */
-    private static void refreshAndLoadMoreFailOffline(XRecyclerView list, Runnable offline, Runnable online, BooleanSupplier rowsShown) {
-        offline.run();
+    private static void refreshAndLoadMoreFailOffline(XRecyclerView list, BooleanSupplier rowsShown) {
+        TestBackend.goOffline();
         list.setRefreshing(true);
         // A load-more starts only once the refresh has ended.
         await(() -> {
@@ -269,7 +268,7 @@ public class JobsJobsTest {
             return loadMoreRow(list).getText().toString().equals("正在加载...");
         });
         await(() -> loadMoreRow(list).getText().toString().equals("加载更多"));
-        online.run();
+        TestBackend.start();
         loadMoreRow(list).performClick();
         TestBackend.awaitShown(() -> loadMoreRow(list).getText().toString().equals("加载更多"));
         list.setRefreshing(true);
@@ -281,33 +280,22 @@ public class JobsJobsTest {
         get("/index/addshoucang", "zpid", "1");
         yitouzhiwei favourites = open(yitouzhiwei.class, "querytype", "2");
         awaitShown(favourites, "Java开发工程师");
-        refreshAndLoadMoreFailOffline(favourites.findViewById(R.id.mm_recyclerview), TestBackend::goOffline,
-                TestBackend::start, () -> shows(favourites, "Java开发工程师"));
+        refreshAndLoadMoreFailOffline(favourites.findViewById(R.id.mm_recyclerview), () -> shows(favourites, "Java开发工程师"));
 
         sousuo search = open(sousuo.class, "keyword", "测试");
         awaitShown(search, "软件测试实习生");
-        refreshAndLoadMoreFailOffline(search.findViewById(R.id.mm_recyclerview), TestBackend::goOffline,
-                TestBackend::start, () -> shows(search, "软件测试实习生"));
+        refreshAndLoadMoreFailOffline(search.findViewById(R.id.mm_recyclerview), () -> shows(search, "软件测试实习生"));
 
         TestBackend.logIn("13700000002", "job123");
         yi_yaoqingshiyong trials = open(yi_yaoqingshiyong.class, "querytype", "5");
         awaitShown(trials, "同城配送员");
-        refreshAndLoadMoreFailOffline(trials.findViewById(R.id.mm_recyclerview), TestBackend::goOffline,
-                TestBackend::start, () -> shows(trials, "同城配送员"));
+        refreshAndLoadMoreFailOffline(trials.findViewById(R.id.mm_recyclerview), () -> shows(trials, "同城配送员"));
 
         // The invitation rows show no text: the list holds two rows and its load-more row.
         yaoqingshiyong invites = open(yaoqingshiyong.class);
         XRecyclerView invited = invites.findViewById(R.id.mm_recyclerview);
         TestBackend.awaitShown(() -> invited.getChildCount() == 3);
-        // The invitations come through HttpMethods, which goOffline leaves alone: its server is
-        // then one that cannot be reached.
-        String online = HttpMethods.BASE_URL;
-        try {
-            refreshAndLoadMoreFailOffline(invited, () -> HttpMethods.BASE_URL = "http://127.0.0.1:1/",
-                    () -> HttpMethods.BASE_URL = online, () -> invited.getChildCount() == 3);
-        } finally {
-            HttpMethods.BASE_URL = online;
-        }
+        refreshAndLoadMoreFailOffline(invited, () -> invited.getChildCount() == 3);
     }
 
     @Test
@@ -327,8 +315,7 @@ public class JobsJobsTest {
         TestBackend.start();
         loadMoreRow(reviews).performClick();
         awaitShown(home, "第1条");
-        refreshAndLoadMoreFailOffline(reviews, TestBackend::goOffline, TestBackend::start,
-                () -> shows(home, "第11条") && !shows(home, "第1条"));
+        refreshAndLoadMoreFailOffline(reviews, () -> shows(home, "第11条") && !shows(home, "第1条"));
     }
 
     @Test
