@@ -1,6 +1,7 @@
 package backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,9 +24,12 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mczpappkk.m3k_dd_4k.R;
+import com.zhouyou.recyclerview.XRecyclerView;
 
 import rennevia.myConfig.myfunction;
 import rennevia.okhttp3net.okhttp3net;
@@ -144,5 +149,29 @@ public final class TestBackend {
         });
         await(() -> answer.get() != null);
         return answer.get();
+    }
+
+    /**
+     * For a list screen (its mm_recyclerview) opened with the network lost: its refresh and then a
+     * load-more fail, and each must end its spinner, or the load-more row would not start or not
+     * come back. Then backOnline runs: the load-more asks for page 2 again (pageTwo's row shows,
+     * pageOne's not), and a pull shows page 1 (pageOne's row, pageTwo's no longer).
+     */
+    public static void listRecoversFromALostNetwork(Activity screen, Runnable backOnline, Predicate<String> shows,
+            String pageOne, String pageTwo) {
+        ViewGroup list = screen.findViewById(R.id.mm_recyclerview);
+        TextView more = (TextView) list.getChildAt(list.getChildCount() - 1);
+        await(() -> {
+            more.performClick();
+            return more.getText().toString().equals("正在加载...");
+        });
+        await(() -> more.getText().toString().equals("加载更多"));
+        backOnline.run();
+        more.performClick();
+        awaitShown(() -> shows.test(pageTwo));
+        assertFalse(shows.test(pageOne));
+        ((XRecyclerView) list).setRefreshing(true);
+        awaitShown(() -> shows.test(pageOne) && !shows.test(pageTwo));
+        assertEquals("加载更多", more.getText().toString());
     }
 }

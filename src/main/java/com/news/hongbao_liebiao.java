@@ -15,6 +15,7 @@ import com.news.adapter.hongbao_liebiao_Adapter;
 import com.news.data_bean.hongbao_liebiao_bean;
 import com.zhouyou.recyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -123,6 +124,9 @@ public class hongbao_liebiao extends myBaseActivity {
 	        	hongbao_liebiao_bean mm_bean=gson.fromJson(data,hongbao_liebiao_bean.class);
 	        	
 	        	List<hongbao_liebiao_bean.DatalistBean> mm_mydata=mm_bean.getDatalist();
+	        	if(mm_mydata==null){
+	        		mm_mydata=new ArrayList<>();
+	        	}
 	        	
 	        	mm_handle_adapter(mm_mydata);
 	        }
@@ -130,6 +134,12 @@ public class hongbao_liebiao extends myBaseActivity {
 	        @Override
 	        public void onError(String data) {
 	            print.all(data); 
+	            // The page asked for did not come: end the spinner, and ask for that page again next time.
+	            if(page_now>1){
+	                page_now--;
+	            }
+	            mRecyclerView.refreshComplete();
+	            mRecyclerView.loadMoreComplete();
 	        }
 	    });
 	}

@@ -103,8 +103,8 @@ public class hongbao_send extends myBaseActivity {
 
                     @Override
                     public void onError(String errordata) {
-                        // A transport failure is only logged, so the user sees no message.
                         print.all(errordata);
+                        mmdialog.showError("发送失败");
                     }
                 });
     }

@@ -14,6 +14,7 @@ import com.news.adapter.liaotian_list_Adapter;
 import com.news.data_bean.liaotian_beann;
 import com.zhouyou.recyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -97,8 +98,6 @@ public class liaotian extends myBaseActivity {
         mhashmap.put("pageSize", 20);
         mhashmap.put("userid", duifang_uid);
         mhashmap.put("usertype", "1");
-        // A network error is only logged, and the refresh or load-more spinner is not stopped
-        // here.
         okhttp3net.getInstance().get("/msg/list", mhashmap,
                 new okhttp3net.HttpCallBack() {
                     @Override
@@ -106,12 +105,21 @@ public class liaotian extends myBaseActivity {
                         Gson gson = new Gson();
                         liaotian_beann mybean = gson.fromJson(successdata, liaotian_beann.class);
                         List<liaotian_beann.DatalistBean> dynamicBeans = mybean.getDatalist();
+                        if (dynamicBeans == null) {
+                            dynamicBeans = new ArrayList<>();
+                        }
                         mm_handle_adapter(dynamicBeans);
                     }
 
                     @Override
                     public void onError(String errordata) {
                         Log.e("-------", errordata);
+                        // The page asked for did not come: end the spinner, and ask for that page again next time.
+                        if (page_now > 1) {
+                            page_now--;
+                        }
+                        mRecyclerView.refreshComplete();
+                        mRecyclerView.loadMoreComplete();
                     }
                 });
 

@@ -398,6 +398,7 @@ public class liaotian_chat extends myBaseActivity implements SwipeRefreshLayout.
                     @Override
                     public void onError(String Errormsg) {
                         Log.e("-------", Errormsg);
+                        mmdialog.showError("上传失败");
                     }
                 });
     }
@@ -453,6 +454,7 @@ public class liaotian_chat extends myBaseActivity implements SwipeRefreshLayout.
         httpParams.put("receivertype", usertype);
         httpParams.put("msgtype", msgtype);
         httpParams.put("content", input_text);
+        final String pic_url = up_pic_url;
         okhttp3net.getInstance().post("/msg/send", httpParams, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String jiexi) {
@@ -469,12 +471,12 @@ public class liaotian_chat extends myBaseActivity implements SwipeRefreshLayout.
                     sen.setTouxiang("");
                     //
                     liaotian_beann.DatalistBean da = new liaotian_beann.DatalistBean();
-                    // Text echoes the typed string. Emoji and image echo up_pic_url, because their
-                    // input_text is an id, not something to display.
+                    // Text echoes the typed string. Emoji and image echo up_pic_url as it was when
+                    // this send began, because their input_text is an id, not something to display.
                     if (msgtype == 1) {
                         da.setContent(input_text);
                     } else {
-                        da.setContent(up_pic_url);
+                        da.setContent(pic_url);
                     }
                     da.setMsgtype(msgtype + "");
                     da.setSender(sen);
@@ -507,6 +509,7 @@ public class liaotian_chat extends myBaseActivity implements SwipeRefreshLayout.
             @Override
             public void onError(String Errormsg) {
                 print.all(Errormsg);
+                mmdialog.showError("发送失败");
             }
         });
     }
@@ -552,6 +555,11 @@ public class liaotian_chat extends myBaseActivity implements SwipeRefreshLayout.
             @Override
             public void onError(String Errormsg) {
                 Log.e("-------", Errormsg);
+                // The page asked for did not come: end the spinner, and ask for that page again next time.
+                if(page_now>1){
+                    page_now--;
+                }
+                mSwipeRefresh.setRefreshing(false);
             }
         });
     }

@@ -19,6 +19,7 @@ import com.news.adapter.quanzi_list_Adapter;
 import com.news.data_bean.quanli_list_bean;
 import com.zhouyou.recyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -217,6 +218,9 @@ public class quanzi extends myBaseActivity {
                 List<quanli_list_bean.DatalistBean> mydata = null;
                 quanli_list_bean mm = new Gson().fromJson(data, quanli_list_bean.class);
                 mydata = mm.getDatalist();
+                if (mydata == null) {
+                    mydata = new ArrayList<>();
+                }
                 //每条动态都填上该用户的头像和昵称
                 for (quanli_list_bean.DatalistBean ccc : mydata) {
                     ccc.setFace(mm.getUserinfo().getTouxiang());
@@ -228,6 +232,12 @@ public class quanzi extends myBaseActivity {
             @Override
             public void onError(String data) {
                 print.all(data);
+                // The page asked for did not come: end the spinner, and ask for that page again next time.
+                if (page_now > 1) {
+                    page_now--;
+                }
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
             }
         });
     }
@@ -245,7 +255,7 @@ public class quanzi extends myBaseActivity {
                 findViewById(R.id.no_data).setVisibility(View.GONE);
                 if (page_now == 1) {
                     if (mm_mydata.size() == 0)
-                        findViewById(R.id.no_data).setVisibility(View.GONE);
+                        findViewById(R.id.no_data).setVisibility(View.VISIBLE);
                     mAdapter.setListAll(mm_mydata);
                     mRecyclerView.refreshComplete();
                 } else {

@@ -13,6 +13,7 @@ import com.news.adapter.sousuo_haoyou_Adapter;
 import com.news.data_bean.sousuo_haoyou_bean;
 import com.zhouyou.recyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,11 +70,20 @@ public class sousuo_haoyou extends myBaseActivity {
             @Override
             public void onSusscess(String data) {
                 List<sousuo_haoyou_bean.DatalistBean> mmlist = new Gson().fromJson(data,sousuo_haoyou_bean.class).getDatalist();
+                if (mmlist == null) {
+                    mmlist = new ArrayList<>();
+                }
                 mm_handle_adapter(mmlist);
             }
             @Override
             public void onError(String data) {
                 print.all(data);
+                // The page asked for did not come: end the spinner, and ask for that page again next time.
+                if (page_now > 1) {
+                    page_now--;
+                }
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
             }
         });
     }

@@ -13,6 +13,7 @@ import com.news.adapter.tixian_list_Adapter;
 import com.news.data_bean.tixian_list_bean;
 import com.zhouyou.recyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,12 +75,21 @@ public class tixian_list extends myBaseActivity {
                 Gson gson = new Gson();
                 tixian_list_bean mmdata = gson.fromJson(data, tixian_list_bean.class);
                 List<tixian_list_bean.DatalistBean> mm_mydata = mmdata.getDatalist();
+                if (mm_mydata == null) {
+                    mm_mydata = new ArrayList<>();
+                }
 
                 mm_handle_adapter(mm_mydata);
             }
 
             public void onError(String error_info) {
                 print.all(error_info);
+                // The page asked for did not come: end the spinner, and ask for that page again next time.
+                if (page_now > 1) {
+                    page_now--;
+                }
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
             }
         });
     }

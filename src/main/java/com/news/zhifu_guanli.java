@@ -187,6 +187,12 @@ public class zhifu_guanli extends myBaseActivity {
 			@Override
 			public void onError(final String error) {
 				print.all(error);
+				// The page asked for did not come: end the spinner, and ask for that page again next time.
+				if(page_now>1){
+					page_now--;
+				}
+				mRecyclerView.refreshComplete();
+				mRecyclerView.loadMoreComplete();
 
 			}
 		});

@@ -277,4 +277,79 @@ public class SocialJobsTest {
             waitFor(() -> shows(talk, "你好"));
         }
     }
+
+    /** A list opened offline recovers once the test server answers again (see TestBackend). */
+    private static void listRecoversFromALostNetwork(Activity screen, String pageOne, String pageTwo) {
+        TestBackend.listRecoversFromALostNetwork(screen, TestBackend::start, text -> shows(screen, text), pageOne, pageTwo);
+    }
+
+    @Test
+    public void friendSearchAndChatHistoryRecoverFromALostNetwork() {
+        for (int i = 0; i < 10; i++) {
+            TestBackend.logInNewUser("翻页友甲");
+        }
+        String last = TestBackend.logInNewUser("翻页友乙");
+        String lastId = logIn(last);
+        TestBackend.logInNewUser("翻页搜者");
+        TestBackend.goOffline();
+        listRecoversFromALostNetwork(Robolectric.buildActivity(sousuo_haoyou.class,
+                new Intent().putExtra("keyword", "翻页友")).setup().get(), "翻页友甲", "翻页友乙");
+
+        get("/msg/send", "receiverid", lastId, "receivertype", "1", "msgtype", "1", "content", "最早的消息");
+        for (int i = 0; i < 20; i++) {
+            get("/msg/send", "receiverid", lastId, "receivertype", "1", "msgtype", "1", "content", "后来的消息");
+        }
+        TestBackend.goOffline();
+        listRecoversFromALostNetwork(Robolectric.buildActivity(liaotian.class,
+                new Intent().putExtra("duifang_uid", lastId)).setup().get(), "后来的消息", "最早的消息");
+    }
+
+    @Test
+    public void momentsFeedEndsItsSpinnerWithoutAListOrANetwork() {
+        TestBackend.logInNewUser("断网圈");
+        get("/index/addxinqing", "content", "最早的动态");
+        for (int i = 0; i < 10; i++) {
+            get("/index/addxinqing", "content", "后来的动态");
+        }
+        String token = myfunction.get_config("token");
+        myfunction.set_config("token", "a-login-the-server-no-longer-knows");
+        quanzi lapsed = Robolectric.buildActivity(quanzi.class).setup().get();
+        waitFor(() -> shows(lapsed, "暂无数据"));
+
+        myfunction.set_config("token", token);
+        TestBackend.goOffline();
+        listRecoversFromALostNetwork(Robolectric.buildActivity(quanzi.class).setup().get(), "后来的动态", "最早的动态");
+    }
+
+    @Test
+    public void chatHistoryPullAndSendWithALostNetwork() {
+        String a = TestBackend.logInNewUser("断网聊甲");
+        String bId = logIn(TestBackend.logInNewUser("断网聊乙"));
+        logIn(a);
+        get("/msg/send", "receiverid", bId, "receivertype", "1", "msgtype", "1", "content", "最早的消息");
+        for (int i = 0; i < 15; i++) {
+            get("/msg/send", "receiverid", bId, "receivertype", "1", "msgtype", "1", "content", "后来的消息");
+        }
+        ActivityController<liaotian_chat> chat = Robolectric.buildActivity(liaotian_chat.class, new Intent()
+                .putExtra("duifang_uid", bId).putExtra("duifang_nickname", "断网聊乙").putExtra("usertype", "1")).setup();
+        liaotian_chat screen = chat.get();
+        RecyclerView rows = screen.findViewById(R.id.rv_chat_list);
+        waitFor(() -> rows.getChildCount() == 15);
+        android.support.v4.widget.SwipeRefreshLayout swipe = screen.findViewById(R.id.swipe_chat);
+
+        TestBackend.goOffline();
+        swipe.setRefreshing(true);
+        screen.onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+        ((EditText) screen.findViewById(R.id.input_text)).setText("发不出去");
+        click(screen, "发送");
+        waitFor(() -> "发送失败".equals(dialogMessage()));
+
+        TestBackend.start();
+        swipe.setRefreshing(true);
+        screen.onRefresh();
+        waitFor(() -> rows.getChildCount() == 16);
+        assertEquals("最早的消息", rowText(rows, 0, R.id.info));
+        chat.pause().stop().destroy();
+    }
 }

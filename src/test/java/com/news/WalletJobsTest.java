@@ -250,4 +250,57 @@ public class WalletJobsTest {
         assertEquals("0", field(get("/interfaces/queryvip"), "isvip"));
         assertEquals("", text(poor, R.id.viplevel));
     }
+
+    /** A list opened offline recovers once this test's server answers again (see TestBackend). */
+    private void listRecoversFromALostNetwork(Activity screen, String pageOne, String pageTwo) {
+        TestBackend.listRecoversFromALostNetwork(screen, () -> System.setProperty("app.base_url", backend.url()),
+                text -> shows(screen, text), pageOne, pageTwo);
+    }
+
+    @Test
+    public void changeListRecoversFromALostNetwork() {
+        richEmployee();
+        for (int i = 0; i < 10; i++) {
+            get("/index/addtixian", "price", "1");
+        }
+        TestBackend.goOffline();
+        zhifu_guanli wallet = open(zhifu_guanli.class);
+        click(wallet, "零钱");
+        listRecoversFromALostNetwork(wallet, "-1.00", "+15000.00");
+    }
+
+    @Test
+    public void withdrawalListRecoversFromALostNetwork() {
+        richEmployee();
+        get("/index/addtixian", "price", "2");
+        for (int i = 0; i < 10; i++) {
+            get("/index/addtixian", "price", "1");
+        }
+        TestBackend.goOffline();
+        listRecoversFromALostNetwork(open(tixian_list.class), "-¥1.00", "-¥2.00");
+    }
+
+    @Test
+    public void redEnvelopeListRecoversAndASendTellsOfALostNetwork() {
+        TestBackend.logInNewUser("断网红包");
+        String receiverId = JsonParser.parseString(get("/interfaces/info")).getAsJsonObject()
+                .getAsJsonObject("userinfo").get("id").getAsString();
+        richEmployee();
+        get("/index/sendhongbao", "touserid", receiverId, "price", "2", "content", "第一个");
+        for (int i = 0; i < 10; i++) {
+            get("/index/sendhongbao", "touserid", receiverId, "price", "1", "content", "又一个");
+        }
+        TestBackend.goOffline();
+        listRecoversFromALostNetwork(open(hongbao_liebiao.class), "-1.00", "-2.00");
+
+        TestBackend.goOffline();
+        hongbao_send screen = open(hongbao_send.class);
+        type(screen, R.id.touserid, receiverId);
+        type(screen, R.id.price, "5");
+        type(screen, R.id.content, "断网了");
+        click(screen, "塞钱进红包");
+        await(() -> "发送失败".equals(dialogMessage()));
+        System.setProperty("app.base_url", backend.url());
+        assertEquals("14988.00", balance());
+    }
 }
