@@ -491,5 +491,5 @@ public interface HttpService {
 
     @Multipart
     @POST("/memberapi/userIcoUpload")
-    Observable<ResponseBody> uploadImage555(@FieldMap Map<String,String>stringMap, @Part MultipartBody.Part filess);
+    Observable<ResponseBody> uploadImage555(@PartMap Map<String,RequestBody>stringMap, @Part MultipartBody.Part filess);
 }

@@ -108,10 +108,17 @@ public final class TestBackend {
      */
     public static String logInNewUser(String name) {
         String phone = String.valueOf(13900000000L + nextUser.incrementAndGet());
-        String registered = get("/interfaces/userregist", "phonenumber", phone, "password", "secret", "name", name);
+        String registered = get("/interfaces/userregist", "phonenumber", phone, "password", "secret", "name", name,
+                "validcode", sentCode(phone));
         assertEquals(true, registered.contains("\"000000\""));
         logIn(phone, "secret");
         return phone;
+    }
+
+    /** Asks the server to send an SMS code to this phone; answers the code the phone received. */
+    public static String sentCode(String phone) {
+        assertEquals(true, get("/interfaces/sendvalicode", "phonenumber", phone).contains("\"000000\""));
+        return Backend.smsCodeSentTo(phone);
     }
 
     /** Logs in through /interfaces/login and keeps the token, uid and nickname as UserLogin does. */

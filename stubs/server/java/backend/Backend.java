@@ -3,7 +3,8 @@
  * on the JDK's com.sun.net.httpserver. It answers the paths the app calls, in the JSON shapes its
  * beans read, from what the app has stored through it (accounts, login tokens, ...) and from the
  * fixed reference data in backend/data.json (texts, goods). SMS codes are not sent anywhere: the
- * last code for each phone is kept for the one who holds the phone (a test) to read. A call that needs a login reads the
+ * last code for each phone is kept for the one who holds the phone (a test) to read, and
+ * registration and password reset take it as validcode. A call that needs a login reads the
  * token from the "token" header and answers returncode "000001" without a valid one.
  * Backend.start(port) starts it on 127.0.0.1 (port 0 takes a free port); main takes the port as
  * its argument.
@@ -33,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 import java.util.regex.Matcher;
@@ -52,8 +54,11 @@ public class Backend {
     /** Uploaded files by id, served back at url() + "/uploads/" + id. */
     final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
-    /** The SMS gateway's stand-in: the last code sent to each phone, as the phone would receive it. */
-    private final Map<String, String> smsSent = new HashMap<>();
+    /**
+     * The SMS gateway's stand-in: the last code sent to each phone, as the phone would receive it
+     * (one for every server started here, as phones are).
+     */
+    private static final Map<String, String> smsSent = new ConcurrentHashMap<>();
     private final Random random = new SecureRandom();
 
     private Backend(int port) throws IOException {
@@ -100,7 +105,7 @@ public class Backend {
     }
 
     /** The last SMS code that reached this phone, or null. */
-    public synchronized String smsCodeSentTo(String phone) {
+    public static String smsCodeSentTo(String phone) {
         return smsSent.get(phone);
     }
 
@@ -113,9 +118,12 @@ public class Backend {
         }
         String code = String.format("%06d", random.nextInt(1_000_000));
         smsSent.put(phone, code);
-        JsonObject out = answer(OK, "发送成功");
-        out.addProperty("validcode", code);
-        return out;
+        return answer(OK, "发送成功");
+    }
+
+    /** Whether validcode is the last code sent to this phone; a code that matches is used up. */
+    private static boolean codeMatches(String phone, Map<String, String> p) {
+        return smsSent.remove(phone, p.getOrDefault("validcode", ""));
     }
 
     private JsonObject register(Map<String, String> p) {
@@ -127,6 +135,9 @@ public class Backend {
         }
         if (user(phone) != null) {
             return answer(REFUSED, "该手机号已注册");
+        }
+        if (!codeMatches(phone, p)) {
+            return answer(REFUSED, "短信验证码错误!");
         }
         addUser(phone, name, password).getAsJsonObject("userinfo")
                 .addProperty("parentnumber", p.getOrDefault("parentnumber", ""));
@@ -141,6 +152,9 @@ public class Backend {
         String password = p.getOrDefault("password", "");
         if (password.isEmpty()) {
             return answer(REFUSED, "请输入新密码");
+        }
+        if (!codeMatches(p.getOrDefault("phonenumber", ""), p)) {
+            return answer(REFUSED, "短信验证码错误!");
         }
         user.addProperty("password", password);
         return answer(OK, "密码修改成功");

@@ -97,14 +97,8 @@ public class mmApplication extends MultiDexApplication{
                 public void uncaughtException(Thread thread, Throwable ex) {
                     StringWriter sw = new StringWriter();
                     PrintWriter pw = new PrintWriter(sw);
+                    // printStackTrace writes each cause too ("Caused by: ..."), once.
                     ex.printStackTrace(pw);
-
-                    Throwable cause = ex.getCause();
-                    // 循环着把所有的异常信息写入writer中
-                    while (cause != null) {
-                        cause.printStackTrace(pw);
-                        cause = cause.getCause();
-                    }
                     pw.close();// 记得关闭
                     String result = sw.toString();// 返回一个String字符串
                     Log.e("---自定义拦截，异常错误---",""+result);
@@ -114,6 +108,8 @@ public class mmApplication extends MultiDexApplication{
                     // any task.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
+                    // The crashed process cannot go on: end it, and the error screen opens in a new one.
+                    android.os.Process.killProcess(android.os.Process.myPid());
                 }
             };
 

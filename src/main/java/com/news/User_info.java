@@ -284,9 +284,9 @@ public class User_info extends myBaseActivity {
                     TextView jobstatus = (TextView) findViewById(R.id.jobstatus);
                     jobstatus.setText(mydata.getUserinfo().getJobstatus());
                     String longtime = mydata.getUserinfo().getLongtime();
-                    // The server can return the literal text "null" here. It is shown as an empty
-                    // field instead.
-                    if (longtime.equals("null"))
+                    // The server can leave it out or return the literal text "null" here. Either is
+                    // shown as an empty field instead.
+                    if (longtime == null || longtime.equals("null"))
                         longtime = "";
                     TextView longtimee = (TextView) findViewById(R.id.longtime);
                     longtimee.setText(longtime);
@@ -558,10 +558,11 @@ public class User_info extends myBaseActivity {
     }
 
     /**
-     * The dictionary must have loaded before this is tapped; otherwise the sticky event carries
-     * null.
+     * The pickers do nothing until the dictionary has loaded (a null sticky event would throw).
      */
     public void select_qiuzhi_state(View view) {
+        if (my_all_fenlei_bean == null)
+            return;
 
         // A sticky post is used because the picker activity registers after this call. A normal
         // post would be lost before it subscribes.
@@ -573,6 +574,8 @@ public class User_info extends myBaseActivity {
     }
 
     public void select_daogang_time(View view) {
+        if (my_all_fenlei_bean == null)
+            return;
 
         EventBus.getDefault().postSticky(my_all_fenlei_bean);
         Intent am = new Intent(context, selecte_fenlei_fenlei.class);
@@ -583,6 +586,8 @@ public class User_info extends myBaseActivity {
     }
 
     public void select_gz_type(View view) {
+        if (my_all_fenlei_bean == null)
+            return;
 
         EventBus.getDefault().postSticky(my_all_fenlei_bean);
         Intent am = new Intent(context, selecte_fenlei_fenlei.class);
@@ -593,6 +598,8 @@ public class User_info extends myBaseActivity {
 
     public void select_qw_type(View view) {
         //gangwei_type
+        if (my_all_fenlei_bean == null)
+            return;
         EventBus.getDefault().postSticky(my_all_fenlei_bean);
         Intent am = new Intent(context, selecte_fenlei_fenlei.class);
         am.putExtra("select_type", "gangwei_type");

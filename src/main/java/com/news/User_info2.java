@@ -24,6 +24,7 @@ import com.news.adapter.xuexijingli_adapter_Adapter;
 import com.news.data_bean.quanli_list_bean;
 import com.zhouyou.recyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -262,10 +263,13 @@ public class User_info2 extends myBaseActivity {
         okhttp3net.getInstance().get("/index/friendxqlist", data, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
-                // Unlike the header loader, this has no try block, so a reply without datalist or
-                // userinfo throws in the callback.
+                // Unlike the header loader, this has no try block: a reply without datalist is
+                // taken as an empty page.
                 quanli_list_bean zjsInfo = new Gson().fromJson(data, quanli_list_bean.class);
                 List<quanli_list_bean.DatalistBean> mm_mydata = zjsInfo.getDatalist();
+                if(mm_mydata==null){
+                    mm_mydata=new ArrayList<>();
+                }
                 // Each row is stamped with the profile owner's avatar and name from userinfo,
                 // because rows are drawn with these fields and all rows on this screen belong to
                 // that one user.
@@ -295,7 +299,7 @@ public class User_info2 extends myBaseActivity {
                     // relies on onRefresh resetting page_now to 1 before the request is sent.
                     if (page_now == 1) {
                         if (mm_mydata.size() == 0) {
-                            findViewById(R.id.no_data).setVisibility(View.GONE);
+                            findViewById(R.id.no_data).setVisibility(View.VISIBLE);
                         }
                         mAdapter.setListAll(mm_mydata);
                         mRecyclerView.refreshComplete();

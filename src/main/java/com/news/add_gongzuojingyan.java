@@ -82,8 +82,8 @@ public class add_gongzuojingyan extends myBaseActivity {
 				Gson gson=new Gson();
 				all_select_beann mm_bean=gson.fromJson(data,all_select_beann.class);
 				
-				// my_all_fenlei_bean stays null until this callback has run, so the pickers post
-				// whatever value it holds at the moment they are tapped.
+				// my_all_fenlei_bean stays null until this callback has run, and the pickers do
+				// nothing until then.
 				my_all_fenlei_bean=mm_bean;
 			}			    	   
 			@Override
@@ -178,8 +178,8 @@ public class add_gongzuojingyan extends myBaseActivity {
 				
 				Gson gson=new Gson();
 				c_bean mm_bean=gson.fromJson(data,c_bean.class);
-				// Only return code "000000" counts as success. Any other code shows nothing and
-				// keeps the page open.
+				// Only return code "000000" counts as success. Any other code shows the server's
+				// message and keeps the page open.
 				if(mm_bean.getReturncode().equals("000000"))
 				{				
 					mmdialog.showSuccess("提交成功");
@@ -195,6 +195,10 @@ public class add_gongzuojingyan extends myBaseActivity {
 							finish();
 						}
 					}, 1500);
+				}
+				else
+				{
+					mmdialog.showError(mm_bean.getErrormsg());
 				}
 				
 			    				
@@ -266,6 +270,9 @@ public class add_gongzuojingyan extends myBaseActivity {
 	//选择职能
 	public void zhineng(View v)
 	{  
+		// Nothing to pick from until the categories have come (a null sticky event would throw).
+		if(my_all_fenlei_bean==null)
+			return;
 		// postSticky keeps the event until the picker activity subscribes after it starts, which a
 		// plain post would miss.
 		EventBus.getDefault().postSticky(my_all_fenlei_bean); 
@@ -280,6 +287,8 @@ public class add_gongzuojingyan extends myBaseActivity {
 	//选择行业
 	public void hangye(View v)
 	{  
+		if(my_all_fenlei_bean==null)
+			return;
 		EventBus.getDefault().postSticky(my_all_fenlei_bean); 
 		
 		Intent in=new Intent(context,selecte_fenlei_fenlei.class);
@@ -292,6 +301,8 @@ public class add_gongzuojingyan extends myBaseActivity {
 	//选择规模
 	public void guimo(View v)
 	{  
+		if(my_all_fenlei_bean==null)
+			return;
 		EventBus.getDefault().postSticky(my_all_fenlei_bean); 
 		
 		Intent in=new Intent(context,selecte_fenlei_fenlei.class);
@@ -302,6 +313,8 @@ public class add_gongzuojingyan extends myBaseActivity {
 	//选择性质
 	public void xingzhi(View v)
 	{  
+		if(my_all_fenlei_bean==null)
+			return;
 		EventBus.getDefault().postSticky(my_all_fenlei_bean); 
 		
 		Intent in=new Intent(context,selecte_fenlei_fenlei.class);

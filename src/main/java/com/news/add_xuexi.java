@@ -103,8 +103,8 @@ public class add_xuexi extends myBaseActivity {
 				
 				Gson gson=new Gson();
 				c_bean mm_bean=gson.fromJson(data,c_bean.class);
-				// Only "000000" is handled. Other return codes leave the page open without a
-				// message.
+				// Only "000000" counts as success. Other return codes show the server's message and
+				// leave the page open.
 				if(mm_bean.getReturncode().equals("000000"))
 				{				
 					mmdialog.showSuccess("提交成功");
@@ -121,6 +121,10 @@ public class add_xuexi extends myBaseActivity {
 						}
 					}, 1500);
 				}
+				else
+				{
+					mmdialog.showError(mm_bean.getErrormsg());
+				}
 				
 			    				
 	        }  
@@ -128,6 +132,7 @@ public class add_xuexi extends myBaseActivity {
             @Override
             public void onError(String data) {
                 print.all(data);
+                mmdialog.showError("提交失败");
             }
         });
 	}

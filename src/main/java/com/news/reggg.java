@@ -30,7 +30,6 @@ import rennevia.okhttp3net.okhttp3net;
 public class reggg extends myBaseActivity {
     private TimeCount mmmtime;
     private Context context = this;
-    String get_service_code = "";
     private SharpTextView btn_getcode222;
 
     @Override
@@ -76,8 +75,6 @@ public class reggg extends myBaseActivity {
             public void onSusscess(String data) {
                 send_message_bean mmbean = new Gson().fromJson(data, send_message_bean.class);
                 if(mmbean.getReturncode().equals("000000")){
-                    get_service_code = mmbean.getValidcode();
-                    print.string("get_service_code received");
                     mmdialog.showSuccess("验证发送成功");
                     mmmtime.start();
                 }
@@ -114,8 +111,6 @@ public class reggg extends myBaseActivity {
         String code = ((EditText) findViewById(R.id.telcode)).getText().toString();
         if (code.isEmpty()) {
             mmdialog.showError("请输入短信验证码");
-        } else if (!code.equals(get_service_code)) {
-            mmdialog.showError("短信验证码错误!");
         } else {
             okhttp3_request_data();
         }
@@ -127,7 +122,8 @@ public class reggg extends myBaseActivity {
         params.put("password",myfunction.getView(context, R.id.pass));
         params.put("name",myfunction.getView(context, R.id.name));
         params.put("parentnumber",myfunction.getView(context, R.id.parentNum));
-        okhttp3net.getInstance().get("/interfaces/userregist", params, new okhttp3net.HttpCallBack() {
+        params.put("validcode",myfunction.getView(context, R.id.telcode));
+        okhttp3net.getInstance().post("/interfaces/userregist", params, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
                 reggg_bean mybean = new Gson().fromJson(data, reggg_bean.class);

@@ -61,8 +61,6 @@ public class update_loginpass extends myBaseActivity {
         get_okhttp3_data_send_message(phonenumber);
     }
 
-    String get_service_code = "";
-
     public void get_okhttp3_data_send_message(String phonenumber) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("phonenumber", phonenumber);
@@ -73,7 +71,6 @@ public class update_loginpass extends myBaseActivity {
                 Gson gson = new Gson();
                 send_message_bean mybean = gson.fromJson(data, send_message_bean.class);
                 if (mybean.getReturncode().equals("000000")) {
-                    get_service_code = mybean.getValidcode();
                     mmdialog.showSuccess("验证发送成功");
 
                     mmmtime.start();
@@ -106,11 +103,7 @@ public class update_loginpass extends myBaseActivity {
             return;
         }
 
-        if (!code.equals(get_service_code)) {
-            mmdialog.showError("短信验证码错误!");
-            return;
-        }
-
+        // The server checks the code sent with the new password.
         okhttp3_request_data(null);
     }
 
@@ -126,8 +119,9 @@ public class update_loginpass extends myBaseActivity {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("phonenumber", myfunction.getView(context, R.id.tel));
         params.put("password", myfunction.getView(context, R.id.pass));
+        params.put("validcode", myfunction.getView(context, R.id.telcode));
 
-        okhttp3net.getInstance().get("/interfaces/resetpwd", params, new okhttp3net.HttpCallBack() {
+        okhttp3net.getInstance().post("/interfaces/resetpwd", params, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
                 Gson gson = new Gson();

@@ -83,7 +83,7 @@ public class wodehuiyuan extends myBaseActivity {
                     //------头像--用glide库读取图片--------------------
                     ImageView cf = findViewById(R.id.mface);
                     String path = mydata.getUserinfo().getTouxiang();
-                    if (!path.isEmpty()) {
+                    if (path != null && !path.isEmpty()) {
                         Glide.with(context)
                                 .load(path)
                                 .apply(myfunction.get_glide4_config_yuan())

@@ -18,8 +18,8 @@ public class GetJsonDataUtil {
         StringBuilder stringBuilder = new StringBuilder();
         try {
             AssetManager assetManager = context.getAssets();
-            // The reader uses the platform default charset and is never closed, so the asset
-            // stream stays open until collected.
+            // The reader uses the platform default charset; it is closed, with the asset
+            // stream, once read.
             BufferedReader bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
@@ -28,6 +28,7 @@ public class GetJsonDataUtil {
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             // A missing asset or read failure is only printed; the caller cannot tell it apart
             // from an empty file.

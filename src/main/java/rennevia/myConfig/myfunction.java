@@ -29,6 +29,7 @@ import de.keyboardsurfer.android.widget.crouton.Crouton;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 import xyz.bboylin.universialtoast.UniversalToast;
@@ -73,10 +74,15 @@ public class myfunction {
     public static Bitmap getBitmap_fromLocalPath(String getPath) {
 //        获取bitmap通过路径
         try {
-            // The stream is never closed. A missing file gives null, and so does an undecodable
-            // file, via decodeStream.
+            // The stream is closed once decoded. A missing file gives null, and so does an
+            // undecodable file, via decodeStream.
             FileInputStream fis = new FileInputStream(getPath);
             Bitmap imgbitmap = BitmapFactory.decodeStream(fis);
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return imgbitmap;
         } catch (FileNotFoundException e) {
             e.printStackTrace();

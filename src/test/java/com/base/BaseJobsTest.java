@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -80,5 +82,6 @@ public class BaseJobsTest {
         String shown = ((TextView) crash.findViewById(R.id.error_string)).getText().toString();
         assertTrue(shown.contains("IllegalStateException: outer"));
         assertTrue(shown.contains("inner cause"));
+        assertTrue("the crashed process is ended", ShadowProcess.wasKilled(Process.myPid()));
     }
 }

@@ -35,6 +35,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import rennevia.myConfig.myfunction;
 
 import zalreno.HttpMethods;
@@ -43,11 +47,10 @@ import zalreno.OnSuccessAndFaultSub;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
-    private Backend backend;
 
     @Before
     public void startBackend() {
-        backend = TestBackend.start();
+        TestBackend.start();
     }
 
     /** Types the phone, asks for a code, and types the code the phone received. */
@@ -55,7 +58,7 @@ public class AccountJobsTest {
         type(screen, R.id.tel, phone);
         screen.findViewById(R.id.btn_getcode222).performClick();
         await(() -> "验证发送成功".equals(dialogMessage()));
-        String code = backend.smsCodeSentTo(phone);
+        String code = Backend.smsCodeSentTo(phone);
         type(screen, R.id.telcode, code);
         return code;
     }
@@ -91,7 +94,16 @@ public class AccountJobsTest {
         type(screen, R.id.pass_r, "secret2");
         type(screen, R.id.telcode, code.equals("000000") ? "111111" : "000000");
         click(screen, "注册");
-        assertEquals("短信验证码错误!", dialogMessage());
+        await(() -> "短信验证码错误!".equals(dialogMessage()));
+
+        // The code came to 13800000002: it does not register the phone typed after it.
+        type(screen, R.id.tel, "13800000012");
+        type(screen, R.id.telcode, code);
+        ShadowAlertDialog.reset();
+        click(screen, "注册");
+        await(() -> "短信验证码错误!".equals(dialogMessage()));
+        assertFalse(logsIn("13800000012", "secret2"));
+        type(screen, R.id.tel, "13800000002");
 
         type(screen, R.id.name, "");
         type(screen, R.id.telcode, code);
@@ -116,11 +128,21 @@ public class AccountJobsTest {
     @Test
     public void resetPasswordReplacesTheOldOne() {
         assertTrue(get("/interfaces/userregist", "phonenumber", "13800000003", "password", "old1",
-                "name", "王五", "parentnumber", "").contains("\"000000\""));
+                "name", "王五", "parentnumber", "", "validcode", TestBackend.sentCode("13800000003")).contains("\"000000\""));
+        assertTrue(get("/interfaces/userregist", "phonenumber", "13800000013", "password", "old13",
+                "name", "孙七", "parentnumber", "", "validcode", TestBackend.sentCode("13800000013")).contains("\"000000\""));
         update_loginpass screen = Robolectric.buildActivity(update_loginpass.class).setup().get();
         askCode(screen, "13800000003");
         type(screen, R.id.pass, "new1");
         type(screen, R.id.pass_r, "new1");
+
+        // The code came to 13800000003: it does not reset the password of the phone typed after it.
+        type(screen, R.id.tel, "13800000013");
+        click(screen, "确定");
+        await(() -> "短信验证码错误!".equals(dialogMessage()));
+        assertTrue(logsIn("13800000013", "old13"));
+
+        type(screen, R.id.tel, "13800000003");
         click(screen, "确定");
         await(() -> "密码修改成功".equals(dialogMessage()));
         assertTrue(logsIn("13800000003", "new1"));
@@ -129,7 +151,8 @@ public class AccountJobsTest {
 
     @Test
     public void callsCarryTheStoredTokenThatInfoNeeds() {
-        get("/interfaces/userregist", "phonenumber", "13800000004", "password", "pw4", "name", "赵六", "parentnumber", "");
+        get("/interfaces/userregist", "phonenumber", "13800000004", "password", "pw4", "name", "赵六", "parentnumber", "",
+                "validcode", TestBackend.sentCode("13800000004"));
         assertTrue(get("/interfaces/info").contains("\"000001\""));
         String login = get("/interfaces/login", "phonenumber", "13800000004", "password", "pw4");
         myfunction.set_config("token", new Gson().fromJson(login, user_info_bean.class).getToken());
@@ -168,5 +191,14 @@ public class AccountJobsTest {
         await(() -> answer.get() != null);
         assertTrue(answer.get(), answer.get().contains("办公椅") && answer.get().contains("升降桌"));
         assertFalse(answer.get().contains("工装外套"));
+    }
+
+    @Test
+    public void retrofitUploadTakesFieldsBesideItsFilePart() {
+        Map<String, RequestBody> fields = new HashMap<>();
+        fields.put("uid", RequestBody.create(MediaType.parse("text/plain"), "1"));
+        MultipartBody.Part file = MultipartBody.Part.createFormData("file", "face.png",
+                RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3}));
+        assertNotNull(HttpMethods.getInstance().getHttpService().uploadImage555(fields, file));
     }
 }

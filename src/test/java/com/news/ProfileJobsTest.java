@@ -7,6 +7,7 @@ import static backend.TestBackend.click;
 import static backend.TestBackend.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,6 +137,11 @@ public class ProfileJobsTest {
     public void editMyInfoIsStoredAndShownWhenReopened() throws Exception {
         User_info screen = openInfo();
         fillInfo(screen, ID_CARD);
+        screen.findViewById(R.id.tv_address).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String address = text(screen, R.id.tv_address);
+        assertFalse(address.isEmpty());
         uploadAvatar(screen);
         save(screen, "编辑成功");
 
@@ -146,6 +152,7 @@ public class ProfileJobsTest {
         assertEquals("2", stored.getJobtype());
         assertEquals("2", stored.getTargetaddtime());
         assertEquals(today, stored.getStartjobtime());
+        assertEquals(address, stored.getAdress());
 
         User_info again = openInfo();
         assertEquals("李雷", text(again, R.id.xingming));
@@ -155,6 +162,23 @@ public class ProfileJobsTest {
         assertEquals("户外", text(again, R.id.targettypes_c));
         assertEquals("一周内", text(again, R.id.targetaddtime_c));
         assertEquals(today, text(again, R.id.gongzuo_day));
+        assertEquals(address, text(again, R.id.tv_address));
+    }
+
+    @Test
+    public void pickersTappedBeforeTheCategoriesCameOpenNothing() {
+        TestBackend.goOffline();
+        add_gongzuojingyan job = open(add_gongzuojingyan.class);
+        for (String picker : new String[] {"职能", "行业", "规模", "性质"}) {
+            click(job, picker);
+        }
+        assertNull(shadowOf(job).getNextStartedActivity());
+        User_info info = open(User_info.class);
+        for (String picker : new String[] {"求职状态", "工作类型", "期望工作环境", "到岗时间"}) {
+            click(info, picker);
+        }
+        assertNull(shadowOf(info).getNextStartedActivity());
+        TestBackend.start();
     }
 
     @Test

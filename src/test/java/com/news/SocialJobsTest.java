@@ -55,6 +55,19 @@ public class SocialJobsTest {
         TestBackend.start();
     }
 
+    @Test
+    public void userPageWhoseListAnswerHasNoListEndsItsSpinner() {
+        // Logged out (as after an expired login): the server answers without a list or user info.
+        myfunction.set_config("token", "");
+        User_info2 page = Robolectric.buildActivity(User_info2.class, new Intent().putExtra("userid", "1")).setup().get();
+        // The refresh has ended once a click on the load-more row starts a load-more.
+        waitFor(() -> {
+            click(page, "加载更多");
+            return shows(page, "正在加载...");
+        });
+        waitFor(() -> shows(page, "加载更多"));
+    }
+
     /** Logs in as the login screen does (keeping the user's id and name); answers the id. */
     private static String logIn(String phone) {
         TestBackend.logIn(phone, "secret");

@@ -65,7 +65,7 @@ public class SettingsJobsTest {
     public void aUserRegisteredWithMyPhoneShowsInMyInvitations() {
         String me = TestBackend.logInNewUser("邀请人");
         assertTrue(get("/interfaces/userregist", "phonenumber", "13600000121", "password", "pw",
-                "name", "被邀请人", "parentnumber", me).contains("\"000000\""));
+                "name", "被邀请人", "parentnumber", me, "validcode", TestBackend.sentCode("13600000121")).contains("\"000000\""));
 
         wode_yaoqing list = Robolectric.buildActivity(wode_yaoqing.class).setup().get();
         RecyclerView invited = list.findViewById(R.id.mm_recyclerview);
