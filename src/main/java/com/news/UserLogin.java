@@ -44,7 +44,7 @@ public class UserLogin extends myBaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("phonenumber", tel);
         params.put("password", pass);
-        okhttp3net.getInstance().get("/interfaces/login", params, new okhttp3net.HttpCallBack() {
+        okhttp3net.getInstance().post("/interfaces/login", params, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
                 user_info_bean mybean = new Gson().fromJson(data, user_info_bean.class);

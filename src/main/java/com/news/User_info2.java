@@ -283,13 +283,17 @@ public class User_info2 extends myBaseActivity {
             @Override
             public void onError(String error) {
                 print.all(error);
+                // The page asked for did not come: end the spinner, and ask for that page again next time.
+                if(page_now>1){
+                    page_now--;
+                }
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
             }
         });
     }
 
     public void mm_handle_adapter(List<quanli_list_bean.DatalistBean> mm_mydata) {
-        // A null list skips the posted update entirely, so the refresh or load-more spinner is
-        // never completed for that response.
         if (mm_mydata != null)
             new Handler().postDelayed(new Runnable() {
                 public void run() {

@@ -84,8 +84,9 @@ public class SettingsJobsTest {
     public void invitationListsRefreshAndLoadMoreAgainAfterTheNetworkComesBack() {
         String me = TestBackend.logInNewUser("邀请十一人");
         for (int i = 1; i <= 11; i++) {
-            assertTrue(get("/interfaces/userregist", "phonenumber", String.format("136000002%02d", i), "password", "pw",
-                    "name", String.format("受邀%02d", i), "parentnumber", me).contains("\"000000\""));
+            String phone = String.format("136000002%02d", i);
+            assertTrue(get("/interfaces/userregist", "phonenumber", phone, "password", "pw", "name", String.format("受邀%02d", i),
+                    "parentnumber", me, "validcode", TestBackend.sentCode(phone)).contains("\"000000\""));
         }
         for (Class<? extends Activity> screen : Arrays.asList(wode_yaoqing.class, wode_yaoqing_home.class)) {
             Activity list = Robolectric.buildActivity(screen).setup().get();
