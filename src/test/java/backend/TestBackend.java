@@ -169,6 +169,39 @@ public final class TestBackend {
         return answer.get();
     }
 
+    /** The list's last row: 加载更多, or 正在加载... while a load-more runs. */
+    public static TextView loadMoreRow(ViewGroup list) {
+        return (TextView) list.getChildAt(list.getChildCount() - 1);
+    }
+
+    /**
+     * Clicks the list's load-more row until a load-more starts (none does while a refresh is still
+     * running) and waits until it has ended: a page that did not come must end its spinner too.
+     */
+    public static void loadMoreStartsAndEnds(ViewGroup list) {
+        TextView more = loadMoreRow(list);
+        awaitShown(() -> {
+            more.performClick();
+            return more.getText().toString().equals("正在加载...");
+        });
+        awaitShown(() -> more.getText().toString().equals("加载更多"));
+    }
+
+    /**
+     * With the network lost, a pull to refresh and then a load-more each fail, and each must end so
+     * that the next can start; back online, a load-more and a refresh answer again (rowsShown).
+     */
+    public static void refreshAndLoadMoreFailOffline(XRecyclerView list, BooleanSupplier rowsShown) {
+        goOffline();
+        list.setRefreshing(true);
+        loadMoreStartsAndEnds(list);
+        start();
+        loadMoreRow(list).performClick();
+        awaitShown(() -> loadMoreRow(list).getText().toString().equals("加载更多"));
+        list.setRefreshing(true);
+        awaitShown(rowsShown);
+    }
+
     /**
      * For a list screen (its mm_recyclerview) opened with the network lost: its refresh and then a
      * load-more fail, and each must end its spinner, or the load-more row would not start or not
@@ -178,12 +211,8 @@ public final class TestBackend {
     public static void listRecoversFromALostNetwork(Activity screen, Runnable backOnline, Predicate<String> shows,
             String pageOne, String pageTwo) {
         ViewGroup list = screen.findViewById(R.id.mm_recyclerview);
-        TextView more = (TextView) list.getChildAt(list.getChildCount() - 1);
-        await(() -> {
-            more.performClick();
-            return more.getText().toString().equals("正在加载...");
-        });
-        await(() -> more.getText().toString().equals("加载更多"));
+        TextView more = loadMoreRow(list);
+        loadMoreStartsAndEnds(list);
         backOnline.run();
         more.performClick();
         awaitShown(() -> shows.test(pageTwo));

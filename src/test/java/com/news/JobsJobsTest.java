@@ -4,6 +4,8 @@ import static backend.TestBackend.dialogMessage;
 import static backend.TestBackend.await;
 import static backend.TestBackend.click;
 import static backend.TestBackend.get;
+import static backend.TestBackend.loadMoreRow;
+import static backend.TestBackend.refreshAndLoadMoreFailOffline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +41,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import rennevia.myConfig.myfunction;
 
@@ -248,31 +249,6 @@ public class JobsJobsTest {
         ((EditText) review.findViewById(R.id.info)).setText("第二次");
         click(review, "提交");
         await(() -> "您已评价过该企业".equals(dialogMessage()));
-    }
-
-    /** The list's last row: 加载更多, or 正在加载... while a load-more runs. */
-    private static TextView loadMoreRow(XRecyclerView list) {
-        return (TextView) list.getChildAt(list.getChildCount() - 1);
-    }
-
-    /**
-     * With the network lost, a pull to refresh and then a load-more each fail, and each must end so
-     * that the next can start; back online, a load-more and a refresh answer again.
-     */
-    private static void refreshAndLoadMoreFailOffline(XRecyclerView list, BooleanSupplier rowsShown) {
-        TestBackend.goOffline();
-        list.setRefreshing(true);
-        // A load-more starts only once the refresh has ended.
-        await(() -> {
-            loadMoreRow(list).performClick();
-            return loadMoreRow(list).getText().toString().equals("正在加载...");
-        });
-        await(() -> loadMoreRow(list).getText().toString().equals("加载更多"));
-        TestBackend.start();
-        loadMoreRow(list).performClick();
-        TestBackend.awaitShown(() -> loadMoreRow(list).getText().toString().equals("加载更多"));
-        list.setRefreshing(true);
-        TestBackend.awaitShown(rowsShown);
     }
 
     @Test

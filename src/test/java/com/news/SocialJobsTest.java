@@ -61,17 +61,10 @@ public class SocialJobsTest {
         myfunction.set_config("token", "");
         User_info2 page = Robolectric.buildActivity(User_info2.class, new Intent().putExtra("userid", "1")).setup().get();
         com.zhouyou.recyclerview.XRecyclerView list = page.findViewById(R.id.mm_recyclerview);
-        TextView more = (TextView) list.getChildAt(list.getChildCount() - 1);
-        for (int lost = 0; lost < 2; lost++) {
-            // The refresh has ended once a click on the load-more row starts a load-more.
-            waitFor(() -> {
-                more.performClick();
-                return more.getText().toString().equals("正在加载...");
-            });
-            waitFor(() -> more.getText().toString().equals("加载更多"));
-            TestBackend.goOffline();
-            list.setRefreshing(true);
-        }
+        TestBackend.loadMoreStartsAndEnds(list);
+        TestBackend.goOffline();
+        list.setRefreshing(true);
+        TestBackend.loadMoreStartsAndEnds(list);
     }
 
     /** Logs in as the login screen does (keeping the user's id and name); answers the id. */

@@ -87,9 +87,9 @@ public class WorkJobsTest {
         return shadowOf(list).getNextStartedActivity();
     }
 
-    /** The list's last row: 加载更多, 正在加载... while a page is asked for, or 没有更多了. */
+    /** The text of the list's last row: 加载更多, 正在加载... while a page is asked for, or 没有更多了. */
     private static String loadMoreRow(ViewGroup list) {
-        return ((TextView) list.getChildAt(list.getChildCount() - 1)).getText().toString();
+        return TestBackend.loadMoreRow(list).getText().toString();
     }
 
     /**

@@ -33,7 +33,6 @@ import com.mycommon.SettingSPUtils;
 import com.news.test_news_list;
 import com.syvovo.mm_bridgewebview.mm_test1;
 import com.syvovo.mm_bridgewebview.mm_test2;
-import com.zhouyou.recyclerview.XRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -123,36 +122,20 @@ public class SampleJobsTest {
         assertEquals(3, pager(banner.findViewById(R.id.mm_cc_banner)).getAdapter().getCount());
     }
 
-    /**
-     * Loses the network for one pull-refresh and one load-more of the list rv: each ends its
-     * spinner, so the load-more row takes the next click and reads 加载更多 again.
-     */
-    private static void failRefreshAndLoadMore(XRecyclerView rv) {
-        TextView row = (TextView) rv.getChildAt(rv.getChildCount() - 1);
-        TestBackend.goOffline();
-        ShadowLog.clear();
-        rv.setRefreshing(true);
-        await(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("Failed to connect")));
-        row.performClick();
-        assertEquals("正在加载...", row.getText().toString());
-        TestBackend.awaitShown(() -> row.getText().toString().equals("加载更多"));
-        TestBackend.start();
-    }
-
     @Test
     public void listSamplesLoadAgainAfterAFailedPage() {
         test_listview list = Robolectric.buildActivity(test_listview.class).setup().get();
         await(() -> showsLater(list, "升降桌"));
-        failRefreshAndLoadMore(list.findViewById(R.id.mm_recyclerview));
+        TestBackend.refreshAndLoadMoreFailOffline(list.findViewById(R.id.mm_recyclerview), () -> showsLater(list, "升降桌"));
 
         test_news_list news = Robolectric.buildActivity(test_news_list.class).setup().get();
         await(() -> showsLater(news, "考勤打卡规则调整"));
-        failRefreshAndLoadMore(news.findViewById(R.id.mm_recyclerview));
+        TestBackend.refreshAndLoadMoreFailOffline(news.findViewById(R.id.mm_recyclerview), () -> showsLater(news, "考勤打卡规则调整"));
 
         mmz_tablayout_viewpage tabs = Robolectric.buildActivity(mmz_tablayout_viewpage.class).setup().get();
         await(() -> showsLater(tabs, "安全帽"));
-        failRefreshAndLoadMore(tabs.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpage_vp + ":0")
-                .getView().findViewById(R.id.mm_recyclerview));
+        TestBackend.refreshAndLoadMoreFailOffline(tabs.getSupportFragmentManager().findFragmentByTag("android:switcher:"
+                + R.id.viewpage_vp + ":0").getView().findViewById(R.id.mm_recyclerview), () -> showsLater(tabs, "安全帽"));
     }
 
     @Test
