@@ -34,15 +34,15 @@ public class print {
     }
 
     public static void string(String info) {
-        // This condition is always false, so logging is never skipped; is_show_log is not read.
-        if ("1".equals("0")) {
+        // is_show_log is "1", so this condition is false and logging is never skipped.
+        if (is_show_log.equals("0")) {
             return;
         }else {
             print_info_string(info);
         }
     }
     public static void object(Object info) {
-        if ("1".equals("0")) {
+        if (is_show_log.equals("0")) {
             return;
         }else {
             Gson gson = new Gson();
@@ -51,7 +51,7 @@ public class print {
         }
     }
     public static void memory() {
-        if ("1".equals("0")) {
+        if (is_show_log.equals("0")) {
             return;
         }else {
             // The cast binds before division. maxMemory over 2 GB overflows the int cast before
