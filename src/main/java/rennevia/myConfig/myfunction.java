@@ -106,7 +106,7 @@ public class myfunction {
             // DIAL only opens the dialer with the number filled in, so no call permission is
             // needed. Any failure is swallowed.
             Intent phoneIntent = new Intent(
-                    "android.intent.action.DIAL", Uri.parse("tel:"
+                    Intent.ACTION_DIAL, Uri.parse("tel:"
                     + phone_number_str));
             // 启动
             phoneIntent
