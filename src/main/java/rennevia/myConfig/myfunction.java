@@ -96,8 +96,7 @@ public class myfunction {
      */
     public static Uri get_local_uri(Context c, String img_path) {
 //路径转uri
-        Uri uri = FileProvider.getUriForFile(c, c.getPackageName() + ".fileprovider", new File(img_path));
-        return uri;
+        return FileProvider.getUriForFile(c, c.getPackageName() + ".fileprovider", new File(img_path));
     }
 
     public static void call_phone(Context c, String phone_number_str) {
