@@ -52,12 +52,12 @@ public class SoftUpdateEntity
 		updateLog = "APP更新";
 		must_update_versioncodes = "";
 
-		JSONObject ss = new JSONObject(json);
-		server_app_version_code = ss.getInt("server_app_version_code");
-		server_app_version_name = ss.getString("server_app_version_name");
-		downurl = ss.getString("downurl");
-		updateLog = ss.getString("updateLog");
-		must_update_versioncodes = ss.getString("must_update_versioncodes");
+		JSONObject update_json = new JSONObject(json);
+		server_app_version_code = update_json.getInt("server_app_version_code");
+		server_app_version_name = update_json.getString("server_app_version_name");
+		downurl = update_json.getString("downurl");
+		updateLog = update_json.getString("updateLog");
+		must_update_versioncodes = update_json.getString("must_update_versioncodes");
 	}
 
 }

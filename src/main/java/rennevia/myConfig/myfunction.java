@@ -210,11 +210,11 @@ public class myfunction {
         View info_v = View.inflate(c, R.layout.mm_list_mm_alert, null);
 
         View inform_view = info_v.findViewById(R.id.mm_a_test);
-        TextView black = (TextView) inform_view;
-        black.setText(inform_str);
+        TextView inform_text = (TextView) inform_view;
+        inform_text.setText(inform_str);
 
-        Crouton test_link = Crouton.make((Activity) c, info_v);
-        test_link.show();
+        Crouton crouton = Crouton.make((Activity) c, info_v);
+        crouton.show();
 
     }
     public static void layout_ceng_alert(View view,String inform_str) {
@@ -256,7 +256,7 @@ public class myfunction {
     /**
      * 提示需要登录后操作
      */
-    public static void test_mm_data(){
+    public static void need_login_toast(){
         UniversalToast.makeText(mmApplication.getInstance(),"请登录后操作!", Toast.LENGTH_SHORT,1).showWarning();
     }
 
