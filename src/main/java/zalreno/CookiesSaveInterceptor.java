@@ -32,8 +32,7 @@ public class CookiesSaveInterceptor implements Interceptor {
                 String cookiesStrings  = "";
                 // Each whole Set-Cookie value, attributes included, is joined with ";", e.g. "a=1;
                 // Path=/" and "b=2" become "a=1; Path=/;b=2;".
-                for(String s : cookies){
-                    String cookie = s ;
+                for(String cookie : cookies){
                     cookiesStrings = cookiesStrings + cookie+";";
 
                 }
