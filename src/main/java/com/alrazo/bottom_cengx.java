@@ -135,7 +135,7 @@ public class bottom_cengx extends myBaseActivity
     {
         // Transparent status bar calls exist only from API 21, so older devices keep the default
         // bar.
-        if (Build.VERSION.SDK_INT >= 21) //5.0以上修改状态栏 SDK值为21是5.0版本
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) //5.0以上修改状态栏
         {
             View decorView = getWindow().getDecorView();
             // LAYOUT_FULLSCREEN draws content under the status bar; LAYOUT_STABLE keeps insets

@@ -127,7 +127,7 @@ public class selecte_xuanxiang_ceng extends myBaseActivity
     protected void setStatusBar_chen_toumcc()
     {
         // setStatusBarColor exists only from API 21, so the block is guarded by that level.
-        if (Build.VERSION.SDK_INT >= 21) //5.0以上修改状态栏 SDK值为21是5.0版本
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) //5.0以上修改状态栏
         {
             View decorView = getWindow().getDecorView();
             // Content extends under the status bar, and STABLE keeps the layout from jumping when

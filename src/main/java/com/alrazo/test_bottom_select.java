@@ -131,7 +131,7 @@ public class test_bottom_select extends myBaseActivity
     protected void setStatusBar_chen_toumcc()
     {
         // Below API 21 this step is skipped and the default status bar stays.
-        if (Build.VERSION.SDK_INT >= 21) //5.0以上修改状态栏 SDK值为21是5.0版本
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) //5.0以上修改状态栏
         {
             View decorView = getWindow().getDecorView();
             // FULLSCREEN layout puts content under the status bar, and STABLE stops insets

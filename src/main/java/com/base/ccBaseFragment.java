@@ -61,7 +61,7 @@ public class ccBaseFragment extends Fragment {
 
     // Shows the status bar placeholder view and sizes it to the status bar height
     public void setStatusBar_view_cm(View view) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 LinearLayout status_bar=(LinearLayout) view.findViewById(R.id.status_barr);
                 status_bar.setVisibility(View.VISIBLE);

@@ -53,7 +53,7 @@ public abstract class myBaseActivity  extends AppCompatActivity {
 
         // The outer check is for API 21, but setStatusBar_setcolor itself does nothing below API
         // 23.
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             setStatusBar_setcolor(Color.WHITE);
         }
 
@@ -114,7 +114,7 @@ public abstract class myBaseActivity  extends AppCompatActivity {
     protected void setStatusBar_chen_cm(int which) {
         // Content is laid out under a transparent status bar; which equal to 1 gives white text
         // and any other value gives dark text.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
 
                 int option = 0;
