@@ -14,7 +14,7 @@ import com.rendador.BannerPic_bean;
 import com.rendador.c_bean;
 import com.google.gson.Gson;
 import com.mczpappkk.m3k_dd_4k.R;
-import com.mycommon.mmForBannerGlideImageLoader22;
+import com.mycommon.mmForBannerGlideImageLoader;
 import com.news.data_bean.zp_details_bean;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -135,7 +135,7 @@ public class zhiwei_details extends myBaseActivity implements OnBannerListener {
 				.setIndicatorGravity(6)
 				.setBannerStyle(1)
 				.setDelayTime(3000)//间隔3秒
-				.setImageLoader(new mmForBannerGlideImageLoader22())
+				.setImageLoader(new mmForBannerGlideImageLoader())
 				.setOnBannerListener(this).start();
 
         // Banner height is 40% of the screen width, e.g. 1080 px wide gives 432 px; DecimalFormat
