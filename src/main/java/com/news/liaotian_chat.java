@@ -654,7 +654,7 @@ public class liaotian_chat extends myBaseActivity implements SwipeRefreshLayout.
 
         /* 减出来的高度包括了虚拟按键的高度，需要减掉
          */
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             softInputHeight = softInputHeight - getSoftButtonsBarHeight();
         }
 
