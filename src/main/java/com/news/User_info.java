@@ -342,10 +342,10 @@ public class User_info extends myBaseActivity {
                             for (all_select_beann.DictlistBean.DatalistBean datalistBean : dictlistBean.getDatalist()) {
                                 if (datalistBean.getValue().equals(mydata.getUserinfo().getTargettypes())) {
                                     //设置
-                                    TextView jobtype = (TextView) findViewById(R.id.targettypes);
-                                    jobtype.setText(datalistBean.getValue());
-                                    TextView jobtype_c = (TextView) findViewById(R.id.targettypes_c);
-                                    jobtype_c.setText(datalistBean.getLabel());
+                                    TextView targettypes_view = (TextView) findViewById(R.id.targettypes);
+                                    targettypes_view.setText(datalistBean.getValue());
+                                    TextView targettypes_c = (TextView) findViewById(R.id.targettypes_c);
+                                    targettypes_c.setText(datalistBean.getLabel());
                                     break;
                                 }
                             }
@@ -547,8 +547,8 @@ public class User_info extends myBaseActivity {
                 String pattern = "yyyy-MM-dd";
                 SimpleDateFormat sdf = new SimpleDateFormat(pattern);
                 String dateStr = sdf.format(date);
-                TextView shengri = (TextView) findViewById(R.id.gongzuo_day);
-                shengri.setText(dateStr);
+                TextView gongzuo_day = (TextView) findViewById(R.id.gongzuo_day);
+                gongzuo_day.setText(dateStr);
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
@@ -637,10 +637,10 @@ public class User_info extends myBaseActivity {
 
         if (mmbus_bean.getTitle().equals("gangwei_type")) {
             //期望工作环境gangwei_type
-            TextView jobtype = (TextView) findViewById(R.id.targettypes);
-            jobtype.setText(mmbus_bean.getValue());
-            TextView jobtype_c = (TextView) findViewById(R.id.targettypes_c);
-            jobtype_c.setText(mmbus_bean.getInfo());
+            TextView targettypes = (TextView) findViewById(R.id.targettypes);
+            targettypes.setText(mmbus_bean.getValue());
+            TextView targettypes_c = (TextView) findViewById(R.id.targettypes_c);
+            targettypes_c.setText(mmbus_bean.getInfo());
         }
 
 

@@ -358,8 +358,8 @@ public class liaotian_chat extends myBaseActivity implements SwipeRefreshLayout.
             //
             handle_picc(pathList.get(0));
         }else if (requestCode == request_camera_code && resultCode == RESULT_OK && data != null) {
-            String pathList = data.getStringExtra("result");
-            handle_picc(pathList);
+            String path = data.getStringExtra("result");
+            handle_picc(path);
         }
     }
 
@@ -564,11 +564,11 @@ public class liaotian_chat extends myBaseActivity implements SwipeRefreshLayout.
         });
     }
 
-    public void handle_dataata(List<liaotian_beann.DatalistBean> size){
+    public void handle_dataata(List<liaotian_beann.DatalistBean> list){
         //
         try {
             // History pages go in at position 0, so older pages stack above what is already shown.
-            mAdapter.addData(0, size);
+            mAdapter.addData(0, list);
         }catch(Exception e) {
         }
         //
@@ -593,9 +593,9 @@ public class liaotian_chat extends myBaseActivity implements SwipeRefreshLayout.
     /**
      * Polled messages are appended at the end, after the newest message shown.
      */
-    public void handle_dataata_for_lunxunnn(List<liaotian_beann.DatalistBean> size){
+    public void handle_dataata_for_lunxunnn(List<liaotian_beann.DatalistBean> list){
         //
-        mAdapter.addData(size);
+        mAdapter.addData(list);
         //
         mSwipeRefresh.setRefreshing(false);
         //

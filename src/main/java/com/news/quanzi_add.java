@@ -51,7 +51,7 @@ public class quanzi_add extends myBaseActivity {
      */
     private static final int request_list_code = 0;//多图
     private static final int request_camera_code = 1;
-    forUpPicAdapter mmhotNewsAdapter;
+    forUpPicAdapter mmUpPicAdapter;
     private Context context = this;
     private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
 
@@ -69,13 +69,13 @@ public class quanzi_add extends myBaseActivity {
                 Glide.with(context).load(path).into(imageView);
             }
         });
-        init_head_more();
+        init_up_picc();
     }
 
-    private void init_head_more() {
-        GridView head_more = (GridView) findViewById(R.id.up_picc);
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
-        head_more.setAdapter(mmhotNewsAdapter);
+    private void init_up_picc() {
+        GridView up_picc = (GridView) findViewById(R.id.up_picc);
+        mmUpPicAdapter = new forUpPicAdapter(mmmmmdata, context);
+        up_picc.setAdapter(mmUpPicAdapter);
         // Seeds the grid with only the "add" placeholder tile, marked by title "add".
         init_data(new tablayout_bean("add", ""));
     }
@@ -174,11 +174,11 @@ public class quanzi_add extends myBaseActivity {
      */
     void init_data(tablayout_bean ccc) {
         mmmmmdata.add(0, ccc);
-        mmhotNewsAdapter.notifyDataSetChanged();
+        mmUpPicAdapter.notifyDataSetChanged();
 
         if (mmmmmdata.size() > pic_num) {
             mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();
+            mmUpPicAdapter.notifyDataSetChanged();
             not_up = true;
         }
     }
@@ -204,7 +204,7 @@ public class quanzi_add extends myBaseActivity {
                     mmmmmdata.add(ccc);
                 }
             }
-            mmhotNewsAdapter.notifyDataSetChanged();
+            mmUpPicAdapter.notifyDataSetChanged();
         } else if (mm.getMessage().equals("增加")) {
             if (not_up)
                 return;

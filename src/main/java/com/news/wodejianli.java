@@ -228,29 +228,29 @@ public class wodejianli extends myBaseActivity {
                 gongzuo_xuexi_bean mm_bean = gson.fromJson(result, gongzuo_xuexi_bean.class);
 
                 //工作经历数据
-                XRecyclerView mmRecyclerView_xuexiao = (XRecyclerView) findViewById(R.id.mm_recyclerview_mmcc11);
+                XRecyclerView mmRecyclerView_gongzuojingyan = (XRecyclerView) findViewById(R.id.mm_recyclerview_mmcc11);
                 // Nested scrolling is turned off so the list scrolls with the enclosing page.
                 // Focus is turned off so the list does not steal the initial scroll position.
-                mmRecyclerView_xuexiao.setNestedScrollingEnabled(false);
-                mmRecyclerView_xuexiao.setFocusable(false);
-                mmRecyclerView_xuexiao.setLayoutManager(new LinearLayoutManager(context));
-                mmRecyclerView_xuexiao.setPullRefreshEnabled(false);
-                mmRecyclerView_xuexiao.setLoadingMoreEnabled(false);
-                // A new adapter is created on every reload, so the new data replaces the old list
-                // instead of being appended to it.
-                BaseAdapter adapter0 = new xuexijingli_adapter_Adapter(context);
-                mmRecyclerView_xuexiao.setAdapter(adapter0);
-                adapter0.setListAll(mm_bean.getJobhistory());
-
-                //学校经历数据
-                XRecyclerView mmRecyclerView_gongzuojingyan = (XRecyclerView) findViewById(R.id.mm_recyclerview_mmcc22);
                 mmRecyclerView_gongzuojingyan.setNestedScrollingEnabled(false);
                 mmRecyclerView_gongzuojingyan.setFocusable(false);
                 mmRecyclerView_gongzuojingyan.setLayoutManager(new LinearLayoutManager(context));
                 mmRecyclerView_gongzuojingyan.setPullRefreshEnabled(false);
                 mmRecyclerView_gongzuojingyan.setLoadingMoreEnabled(false);
+                // A new adapter is created on every reload, so the new data replaces the old list
+                // instead of being appended to it.
+                BaseAdapter adapter0 = new xuexijingli_adapter_Adapter(context);
+                mmRecyclerView_gongzuojingyan.setAdapter(adapter0);
+                adapter0.setListAll(mm_bean.getJobhistory());
+
+                //学校经历数据
+                XRecyclerView mmRecyclerView_xuexiao = (XRecyclerView) findViewById(R.id.mm_recyclerview_mmcc22);
+                mmRecyclerView_xuexiao.setNestedScrollingEnabled(false);
+                mmRecyclerView_xuexiao.setFocusable(false);
+                mmRecyclerView_xuexiao.setLayoutManager(new LinearLayoutManager(context));
+                mmRecyclerView_xuexiao.setPullRefreshEnabled(false);
+                mmRecyclerView_xuexiao.setLoadingMoreEnabled(false);
                 BaseAdapter adapter1 = new gongzuo_adapter_Adapter(context);
-                mmRecyclerView_gongzuojingyan.setAdapter(adapter1);
+                mmRecyclerView_xuexiao.setAdapter(adapter1);
                 adapter1.setListAll(mm_bean.getStudyhistory());
             }
 

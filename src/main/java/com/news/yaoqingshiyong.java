@@ -91,8 +91,8 @@ public class yaoqingshiyong extends myBaseActivity {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
-                yaoqingshiyong_bean BeanZhangdan = gson.fromJson(result, yaoqingshiyong_bean.class);
-                List<yaoqingshiyong_bean.DataBean> mm_mydata = BeanZhangdan.getData();
+                yaoqingshiyong_bean mm_bean = gson.fromJson(result, yaoqingshiyong_bean.class);
+                List<yaoqingshiyong_bean.DataBean> mm_mydata = mm_bean.getData();
                 if(mm_mydata==null){
                     mm_mydata=new ArrayList<>();
                 }

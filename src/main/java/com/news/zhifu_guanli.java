@@ -101,8 +101,8 @@ public class zhifu_guanli extends myBaseActivity {
 			@Override
 			public void onSusscess(String data) {
 				Gson gson=new Gson();
-				mm_gongzi_bean class_user_login= gson.fromJson(data,mm_gongzi_bean.class);
-				((TextView) findViewById(R.id.gongzi_yue)).setText("¥"+class_user_login.getAllmoney());
+				mm_gongzi_bean gongzi_bean= gson.fromJson(data,mm_gongzi_bean.class);
+				((TextView) findViewById(R.id.gongzi_yue)).setText("¥"+gongzi_bean.getAllmoney());
 			}
 
 			@Override
@@ -173,8 +173,8 @@ public class zhifu_guanli extends myBaseActivity {
 			@Override
 			public void onSusscess(String data) {
 				Gson gson=new Gson();
-				lingqian_beann class_user_login= gson.fromJson(data,lingqian_beann.class);
-				List<lingqian_beann.DatalistBean> mm_mydata=class_user_login.getDatalist();
+				lingqian_beann list_bean= gson.fromJson(data,lingqian_beann.class);
+				List<lingqian_beann.DatalistBean> mm_mydata=list_bean.getDatalist();
 				// A reply without a list is treated as an empty page, so page 1 shows the no-data
 				// view and later pages roll back.
 				if(mm_mydata==null){
@@ -243,11 +243,11 @@ public class zhifu_guanli extends myBaseActivity {
 			@Override
 			public void onSusscess(String data) {
 				Gson gson=new Gson();
-				yueee_bean class_user_login= gson.fromJson(data,yueee_bean.class);
+				yueee_bean yue_bean= gson.fromJson(data,yueee_bean.class);
 				// A missing or non-numeric balance makes Double.valueOf throw; the exception is
 				// swallowed and the old text stays.
 				try {
-					((TextView) findViewById(R.id.mm_yueee)).setText("¥"+ CalcUtils.baoliu_must(Double.valueOf(class_user_login.getYue())));
+					((TextView) findViewById(R.id.mm_yueee)).setText("¥"+ CalcUtils.baoliu_must(Double.valueOf(yue_bean.getYue())));
 				}catch (Exception e){
 				}
 			}

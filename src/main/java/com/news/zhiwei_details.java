@@ -82,17 +82,17 @@ public class zhiwei_details extends myBaseActivity implements OnBannerListener {
 			@Override
 			public void onSusscess(String data) {
 				Gson gson = new Gson();
-				final zp_details_bean class_user_login = gson.fromJson(data, zp_details_bean.class);
-				qiye_id=class_user_login.getCompany().getId();
-				qiye_name=class_user_login.getCompany().getName();
+				final zp_details_bean zp_details = gson.fromJson(data, zp_details_bean.class);
+				qiye_id=zp_details.getCompany().getId();
+				qiye_name=zp_details.getCompany().getName();
 				print.string("qiye_id="+qiye_id);
 				print.string("qiye_name="+qiye_name);
-				((TextView)findViewById(R.id.title)).setText(class_user_login.getZpinfo().getName());
-				((TextView)findViewById(R.id.xinzi)).setText(class_user_login.getZpinfo().getMinxinzi()+"~"+class_user_login.getZpinfo().getMaxxinzi());
-				((TextView)findViewById(R.id.miaoshu)).setText(class_user_login.getZpinfo().getMiaoshu());
-				((TextView)findViewById(R.id.yaoqiu)).setText(class_user_login.getZpinfo().getYaoqiu());
-				((TextView)findViewById(R.id.daiyu)).setText(class_user_login.getZpinfo().getDaiyu());
-				handle_flash_pic(class_user_login.getCompany().getBannerimagelist());
+				((TextView)findViewById(R.id.title)).setText(zp_details.getZpinfo().getName());
+				((TextView)findViewById(R.id.xinzi)).setText(zp_details.getZpinfo().getMinxinzi()+"~"+zp_details.getZpinfo().getMaxxinzi());
+				((TextView)findViewById(R.id.miaoshu)).setText(zp_details.getZpinfo().getMiaoshu());
+				((TextView)findViewById(R.id.yaoqiu)).setText(zp_details.getZpinfo().getYaoqiu());
+				((TextView)findViewById(R.id.daiyu)).setText(zp_details.getZpinfo().getDaiyu());
+				handle_flash_pic(zp_details.getCompany().getBannerimagelist());
 			}
 
 			@Override
@@ -173,13 +173,13 @@ public class zhiwei_details extends myBaseActivity implements OnBannerListener {
 			@Override
 			public void onSusscess(String data) {
 				Gson gson = new Gson();
-				c_bean class_user_login = gson.fromJson(data, c_bean.class);
+				c_bean mybean = gson.fromJson(data, c_bean.class);
                 // "000000" is the only return code taken as success; anything else shows the
                 // server's error message.
-                if(class_user_login.getReturncode().equals("000000")){
+                if(mybean.getReturncode().equals("000000")){
                     mmdialog.showSuccess("已提交申请");
 				}else{
-					mmdialog.showError(class_user_login.getErrormsg());
+					mmdialog.showError(mybean.getErrormsg());
 				}
 			}
 
@@ -201,11 +201,11 @@ public class zhiwei_details extends myBaseActivity implements OnBannerListener {
 			@Override
 			public void onSusscess(String data) {
 				Gson gson = new Gson();
-				c_bean class_user_login = gson.fromJson(data, c_bean.class);
-				if(class_user_login.getReturncode().equals("000000")){
+				c_bean mybean = gson.fromJson(data, c_bean.class);
+				if(mybean.getReturncode().equals("000000")){
                     mmdialog.showSuccess("操作成功");
 				}else{
-					mmdialog.showError(class_user_login.getErrormsg());
+					mmdialog.showError(mybean.getErrormsg());
 				}
 			}
 
