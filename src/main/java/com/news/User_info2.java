@@ -205,8 +205,8 @@ public class User_info2 extends myBaseActivity {
     }
 
     public void add_pengyouquan(View v) {
-        Intent int1 = new Intent(context, quanzi_add.class);
-        startActivity(int1);
+        Intent intent = new Intent(context, quanzi_add.class);
+        startActivity(intent);
     }
 
 

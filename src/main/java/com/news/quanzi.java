@@ -222,9 +222,9 @@ public class quanzi extends myBaseActivity {
                     mydata = new ArrayList<>();
                 }
                 //每条动态都填上该用户的头像和昵称
-                for (quanli_list_bean.DatalistBean ccc : mydata) {
-                    ccc.setFace(mm.getUserinfo().getTouxiang());
-                    ccc.setName(mm.getUserinfo().getName());
+                for (quanli_list_bean.DatalistBean item : mydata) {
+                    item.setFace(mm.getUserinfo().getTouxiang());
+                    item.setName(mm.getUserinfo().getName());
                 }
                 mm_handle_adapter(mydata);
             }

@@ -53,7 +53,7 @@ public class quanzi_add extends myBaseActivity {
     private static final int request_camera_code = 1;
     forUpPicAdapter mmUpPicAdapter;
     private Context context = this;
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
+    private ArrayList<tablayout_bean> mm_pic_data = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class quanzi_add extends myBaseActivity {
 
     private void init_up_picc() {
         GridView up_picc = (GridView) findViewById(R.id.up_picc);
-        mmUpPicAdapter = new forUpPicAdapter(mmmmmdata, context);
+        mmUpPicAdapter = new forUpPicAdapter(mm_pic_data, context);
         up_picc.setAdapter(mmUpPicAdapter);
         // Seeds the grid with only the "add" placeholder tile, marked by title "add".
         init_data(new tablayout_bean("add", ""));
@@ -119,7 +119,7 @@ public class quanzi_add extends myBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == request_list_code && resultCode == Activity.RESULT_OK && data != null) {
             List<String> pathList = data.getStringArrayListExtra("result");
-            for (String ccc : pathList) {
+            for (String path : pathList) {
             }
             // Multi-select is off, so only the first chosen path is used. An empty list would
             // throw here.
@@ -154,7 +154,7 @@ public class quanzi_add extends myBaseActivity {
                     mmdialog.showSuccess("上传成功");
                     String face = upload_picc_beann.getDatalist().get(0).getUrl();
                     // The title holds the image URL and the state holds the server file id, which
-                    // get_ccc_ccmi joins later.
+                    // get_fileids joins later.
                     tablayout_bean ttt = new tablayout_bean(face, upload_picc_beann.getDatalist().get(0).getFileid());
                     init_data(ttt);
                 } else
@@ -172,12 +172,12 @@ public class quanzi_add extends myBaseActivity {
      * New images go in at the front, so the add tile stays last. Example with pic_num 3: [b, a,
      * add] plus c gives [c, b, a, add], and removing index 3 drops the add tile.
      */
-    void init_data(tablayout_bean ccc) {
-        mmmmmdata.add(0, ccc);
+    void init_data(tablayout_bean pic) {
+        mm_pic_data.add(0, pic);
         mmUpPicAdapter.notifyDataSetChanged();
 
-        if (mmmmmdata.size() > pic_num) {
-            mmmmmdata.remove(pic_num);
+        if (mm_pic_data.size() > pic_num) {
+            mm_pic_data.remove(pic_num);
             mmUpPicAdapter.notifyDataSetChanged();
             not_up = true;
         }
@@ -186,22 +186,22 @@ public class quanzi_add extends myBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusData(bus_bean mm) {
         // Throws if the code is out of range. The index comes from the grid position.
-        print.string(mmmmmdata.get(mm.getCode()).getTitle());
+        print.string(mm_pic_data.get(mm.getCode()).getTitle());
         print.string("接收普通：" + mm.getCode() + "__" + mm.getMessage());
         if (mm.getMessage().equals("移除")) {
-            mmmmmdata.remove(mm.getCode());
+            mm_pic_data.remove(mm.getCode());
             // After a removal leaves room, an add tile is appended again, but only if none is
             // left.
-            if (mmmmmdata.size() <= pic_num - 1) {
+            if (mm_pic_data.size() <= pic_num - 1) {
                 Boolean isjia = true;
-                for (tablayout_bean file : mmmmmdata) {
+                for (tablayout_bean file : mm_pic_data) {
                     if (file.getTitle().equals("add"))
                         isjia = false;
                 }
                 if (isjia) {
                     not_up = false;
                     tablayout_bean ccc = new tablayout_bean("add", "");
-                    mmmmmdata.add(ccc);
+                    mm_pic_data.add(ccc);
                 }
             }
             mmUpPicAdapter.notifyDataSetChanged();
@@ -210,7 +210,7 @@ public class quanzi_add extends myBaseActivity {
                 return;
             // Only a tap on the last tile opens the picker; that is the add tile whenever not_up
             // is false.
-            if (mm.getCode() == mmmmmdata.size() - 1)//点击最后一个加号时弹出选择
+            if (mm.getCode() == mm_pic_data.size() - 1)//点击最后一个加号时弹出选择
             {
                 select_mm_piccc(null);
             }
@@ -218,10 +218,10 @@ public class quanzi_add extends myBaseActivity {
     }
 
     // 拼接已上传图片的fileid，以#分隔
-    public String get_ccc_ccmi(View view) {
+    public String get_fileids(View view) {
         String fileids_string = "";
         for (
-                tablayout_bean file : mmmmmdata) {
+                tablayout_bean file : mm_pic_data) {
             if (file.getTitle().equals("add"))
                 continue;
             // Example: ids 12 and 34 become "12#34#", and the trailing "#" is cut below.
@@ -237,7 +237,7 @@ public class quanzi_add extends myBaseActivity {
     }
 
     public void add_pengyouquan_infoo(View view) {
-        String fileids_string = get_ccc_ccmi(null);
+        String fileids_string = get_fileids(null);
         print.all("fileids_string=" + fileids_string);
         String info = ((EditText) findViewById(R.id.info)).getText().toString();
         if (info.isEmpty()) {

@@ -101,9 +101,9 @@ public class reggg extends myBaseActivity {
         if (!allValid) {
             return;
         }
-        String p2 = myfunction.getView(context, R.id.pass_r);
-        String p1 = myfunction.getView(context, R.id.pass);
-        if(!p1.equals(p2)){
+        String pass_r = myfunction.getView(context, R.id.pass_r);
+        String pass = myfunction.getView(context, R.id.pass);
+        if(!pass.equals(pass_r)){
             mmdialog.showError("两次输入的密码不一致");
             return;
         }

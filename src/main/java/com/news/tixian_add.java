@@ -37,8 +37,8 @@ public class tixian_add extends myBaseActivity {
 
     public void tijiaooo(View v) {
         // 检测金额
-        String xx =  ((EditText) findViewById(R.id.tx_money)).getText().toString();
-        if (xx.isEmpty()) {
+        String tx_money =  ((EditText) findViewById(R.id.tx_money)).getText().toString();
+        if (tx_money.isEmpty()) {
             mmdialog.showError("请输入提现金额");
         }else{
             get_okhttp3_data();

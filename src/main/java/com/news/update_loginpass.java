@@ -107,11 +107,11 @@ public class update_loginpass extends myBaseActivity {
         okhttp3_request_data(null);
     }
 
-    public void okhttp3_request_data(View ttt) {
-        String f1 = myfunction.getView(context, R.id.pass_r);
-        String f2 = myfunction.getView(context, R.id.pass);
+    public void okhttp3_request_data(View v) {
+        String pass_r = myfunction.getView(context, R.id.pass_r);
+        String pass = myfunction.getView(context, R.id.pass);
 
-        if (!f2.equals(f1)) {
+        if (!pass.equals(pass_r)) {
             mmdialog.showError("两次输入的密码不一致");
             return;
         }

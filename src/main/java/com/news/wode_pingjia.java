@@ -109,14 +109,14 @@ public class wode_pingjia extends myBaseActivity {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("pageNo", page_now); //页码
 
-        String ar = "/index/mypingjialist";
+        String url = "/index/mypingjialist";
         if (typeee.equals("1")) {
-            ar = "/index/mypingjialist";
+            url = "/index/mypingjialist";
         }else if (typeee.equals("2")) {
-            ar = "/index/receivepingjialist";
+            url = "/index/receivepingjialist";
         }
 
-        okhttp3net.getInstance().get(ar, params, new okhttp3net.HttpCallBack() {
+        okhttp3net.getInstance().get(url, params, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
                 Gson gson = new Gson();

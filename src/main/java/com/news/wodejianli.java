@@ -102,43 +102,43 @@ public class wodejianli extends myBaseActivity {
 
                 try {
                     //------年龄------
-                    String str1 = mm_bean.getUserinfo().getAge();
+                    String age = mm_bean.getUserinfo().getAge();
                     // Age is compared with the literal text "null", not a Java null. A real null
                     // throws here, the catch swallows it, and the age view keeps its old text.
-                    if (str1.equals("null")) {
+                    if (age.equals("null")) {
                         TextView textView =  (TextView) findViewById(R.id.age);
                         textView.setText("--");
                     } else {
                         TextView textView =  (TextView) findViewById(R.id.age);
-                        textView.setText(str1 + "岁");
+                        textView.setText(age + "岁");
                     }
                 }catch (Exception e){}
 
                 try {
                     //------名字------
-                    String str1 = mm_bean.getUserinfo().getName();
+                    String name = mm_bean.getUserinfo().getName();
                     // Name and email check for a Java null instead, so the two checks are not
                     // interchangeable.
-                    if (str1 == null) {
+                    if (name == null) {
                         TextView textView =  (TextView) findViewById(R.id.name);
                         textView.setText("--");
                     } else {
                         TextView textView =  (TextView) findViewById(R.id.name);
-                        textView.setText(str1);
+                        textView.setText(name);
                     }
                 }catch (Exception e){}
 
                 try {
                     //------性别------
-                    String str1 = mm_bean.getUserinfo().getSex();
+                    String sex = mm_bean.getUserinfo().getSex();
                     // The sex value "未知" is shown as "--". A null value throws and is skipped by
                     // the catch.
-                    if (str1.equals("未知")) {
+                    if (sex.equals("未知")) {
                         TextView textView =  (TextView) findViewById(R.id.sex);
                         textView.setText("--");
                     } else {
                         TextView textView =  (TextView) findViewById(R.id.sex);
-                        textView.setText(str1);
+                        textView.setText(sex);
                     }
                 }catch (Exception e){}
 
@@ -163,13 +163,13 @@ public class wodejianli extends myBaseActivity {
 
                 try {
                     //------邮箱------
-                    String str1 = mm_bean.getUserinfo().getEmail();
-                    if (str1 == null) {
+                    String email = mm_bean.getUserinfo().getEmail();
+                    if (email == null) {
                         TextView textView =  (TextView) findViewById(R.id.email);
                         textView.setText("--");
                     } else {
                         TextView textView =  (TextView) findViewById(R.id.email);
-                        textView.setText(str1);
+                        textView.setText(email);
                     }
                 }catch (Exception e){}
 
@@ -177,13 +177,13 @@ public class wodejianli extends myBaseActivity {
                 try {
                     //------头像------
                     ImageView imageView =  (ImageView) findViewById(R.id.mface);
-                    String str = mm_bean.getUserinfo().getTouxiang();
+                    String touxiang = mm_bean.getUserinfo().getTouxiang();
                     // An empty avatar URL, or one containing "null" anywhere, falls back to the
                     // bundled face image. A null URL throws, and no image is loaded.
-                    if (str.isEmpty() || str.contains("null")) {
+                    if (touxiang.isEmpty() || touxiang.contains("null")) {
                         Glide.with(context).load(R.mipmap.face222).apply(myfunction.get_glide4_config_yuan()).into(imageView);
                     } else {
-                        Glide.with(context).load(str).apply(myfunction.get_glide4_config_yuan()).into(imageView);
+                        Glide.with(context).load(touxiang).apply(myfunction.get_glide4_config_yuan()).into(imageView);
                     }
                 }catch (Exception e){}
 
@@ -238,9 +238,9 @@ public class wodejianli extends myBaseActivity {
                 mmRecyclerView_gongzuojingyan.setLoadingMoreEnabled(false);
                 // A new adapter is created on every reload, so the new data replaces the old list
                 // instead of being appended to it.
-                BaseAdapter adapter0 = new xuexijingli_adapter_Adapter(context);
-                mmRecyclerView_gongzuojingyan.setAdapter(adapter0);
-                adapter0.setListAll(mm_bean.getJobhistory());
+                BaseAdapter jobAdapter = new xuexijingli_adapter_Adapter(context);
+                mmRecyclerView_gongzuojingyan.setAdapter(jobAdapter);
+                jobAdapter.setListAll(mm_bean.getJobhistory());
 
                 //学校经历数据
                 XRecyclerView mmRecyclerView_xuexiao = (XRecyclerView) findViewById(R.id.mm_recyclerview_mmcc22);
@@ -249,9 +249,9 @@ public class wodejianli extends myBaseActivity {
                 mmRecyclerView_xuexiao.setLayoutManager(new LinearLayoutManager(context));
                 mmRecyclerView_xuexiao.setPullRefreshEnabled(false);
                 mmRecyclerView_xuexiao.setLoadingMoreEnabled(false);
-                BaseAdapter adapter1 = new gongzuo_adapter_Adapter(context);
-                mmRecyclerView_xuexiao.setAdapter(adapter1);
-                adapter1.setListAll(mm_bean.getStudyhistory());
+                BaseAdapter studyAdapter = new gongzuo_adapter_Adapter(context);
+                mmRecyclerView_xuexiao.setAdapter(studyAdapter);
+                studyAdapter.setListAll(mm_bean.getStudyhistory());
             }
 
             @Override

@@ -151,7 +151,7 @@ public class zhiwei_details extends myBaseActivity implements OnBannerListener {
 	}
 	public void shenqing_zhiwei(View v){
 		PromptButton cancel = new PromptButton("取消", null);
-		PromptButton my3 = new PromptButton("确定", new PromptButtonListener() {
+		PromptButton okbtn = new PromptButton("确定", new PromptButtonListener() {
 			@Override
 			public void onClick(PromptButton button) {
 				// The 250 ms delay lets the prompt dialog close before the request's own dialogs
@@ -163,8 +163,8 @@ public class zhiwei_details extends myBaseActivity implements OnBannerListener {
 				}, 250);
 			}
 		});
-		my3.setDelyClick(true);
-		mmdialog.showWarnAlert("你确定要操作吗?", cancel, my3);
+		okbtn.setDelyClick(true);
+		mmdialog.showWarnAlert("你确定要操作吗?", cancel, okbtn);
 	}
 	public void shenqing_zhiwei_true(View v){
 		Map<String, Object> getmap = new HashMap<String, Object>();
