@@ -155,8 +155,7 @@ public class quanzi_add extends myBaseActivity {
                     String face = upload_picc_beann.getDatalist().get(0).getUrl();
                     // The title holds the image URL and the state holds the server file id, which
                     // get_fileids joins later.
-                    tablayout_bean ttt = new tablayout_bean(face, upload_picc_beann.getDatalist().get(0).getFileid());
-                    init_data(ttt);
+                    init_data(new tablayout_bean(face, upload_picc_beann.getDatalist().get(0).getFileid()));
                 } else
                     mmdialog.showError("上传失败");
             }
@@ -200,8 +199,7 @@ public class quanzi_add extends myBaseActivity {
                 }
                 if (isjia) {
                     not_up = false;
-                    tablayout_bean ccc = new tablayout_bean("add", "");
-                    mm_pic_data.add(ccc);
+                    mm_pic_data.add(new tablayout_bean("add", ""));
                 }
             }
             mmUpPicAdapter.notifyDataSetChanged();

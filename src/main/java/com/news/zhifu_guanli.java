@@ -95,8 +95,7 @@ public class zhifu_guanli extends myBaseActivity {
 	public void get_okhttp3_data_get_gongzi(){
 		Map<String, Object> getmap = new HashMap<String, Object>();
 		getmap.put("page", 1);
-		String cat_id= "12";
-		getmap.put("cat_id", cat_id);
+		getmap.put("cat_id", "12");
 		okhttp3net.getInstance().get("/index/xinzilist", getmap, new okhttp3net.HttpCallBack() {
 			@Override
 			public void onSusscess(String data) {
@@ -237,8 +236,7 @@ public class zhifu_guanli extends myBaseActivity {
 
 		Map<String, Object> getmap = new HashMap<String, Object>();
 		getmap.put("pageNo", 1);
-		String cat_id= "12";
-		getmap.put("cat_id", cat_id);
+		getmap.put("cat_id", "12");
 		okhttp3net.getInstance().get("/index/queryyue", getmap, new okhttp3net.HttpCallBack() {
 			@Override
 			public void onSusscess(String data) {
