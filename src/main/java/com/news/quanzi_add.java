@@ -152,10 +152,10 @@ public class quanzi_add extends myBaseActivity {
                 print.all(upload_picc_beann);
                 if (upload_picc_beann.getReturncode().equals("000000")) {
                     mmdialog.showSuccess("上传成功");
-                    String face = upload_picc_beann.getDatalist().get(0).getUrl();
+                    String pic_url = upload_picc_beann.getDatalist().get(0).getUrl();
                     // The title holds the image URL and the state holds the server file id, which
                     // get_fileids joins later.
-                    init_data(new tablayout_bean(face, upload_picc_beann.getDatalist().get(0).getFileid()));
+                    init_data(new tablayout_bean(pic_url, upload_picc_beann.getDatalist().get(0).getFileid()));
                 } else
                     mmdialog.showError("上传失败");
             }
