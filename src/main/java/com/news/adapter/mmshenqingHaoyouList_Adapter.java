@@ -58,7 +58,7 @@ public class mmshenqingHaoyouList_Adapter<T> extends BaseAdapter<T> {
         }).setOnClickListener(R.id.hy_ok, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PromptButton cancel = new PromptButton("确定", new PromptButtonListener() {
+                PromptButton ok = new PromptButton("确定", new PromptButtonListener() {
                     @Override
                     public void onClick(PromptButton button) {
                         // "1" accepts the request; the reject button sends "2" for the same appid.
@@ -67,21 +67,21 @@ public class mmshenqingHaoyouList_Adapter<T> extends BaseAdapter<T> {
                 });
                 // The confirm button is set to delayed click before the dialog is shown, so the
                 // setting applies when it is tapped.
-                cancel.setDelyClick(true);
-                mmdialog.showWarnAlert("你确定同意吗?", new PromptButton("取消", null), cancel);
+                ok.setDelyClick(true);
+                mmdialog.showWarnAlert("你确定同意吗?", new PromptButton("取消", null), ok);
 
             }
         }).setOnClickListener(R.id.hy_not, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PromptButton cancel = new PromptButton("确定", new PromptButtonListener() {
+                PromptButton ok = new PromptButton("确定", new PromptButtonListener() {
                     @Override
                     public void onClick(PromptButton button) {
                         get_okhttp3_data_shenqing(oneData.getAppid(), "2");
                     }
                 });
-                cancel.setDelyClick(true);
-                mmdialog.showWarnAlert("你确定拒绝吗?", new PromptButton("取消", null), cancel);
+                ok.setDelyClick(true);
+                mmdialog.showWarnAlert("你确定拒绝吗?", new PromptButton("取消", null), ok);
             }
         });
 

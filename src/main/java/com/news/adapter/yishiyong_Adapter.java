@@ -53,8 +53,8 @@ public class yishiyong_Adapter<T> extends BaseAdapter<T> {
         holder.setOnClickListener(R.id.removeeeeeea, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The button labelled "确定" confirms the removal, despite the variable name.
-                PromptButton cancle = new PromptButton("确定", new PromptButtonListener() {
+                // The button labelled "确定" confirms the removal.
+                PromptButton ok = new PromptButton("确定", new PromptButtonListener() {
                     @Override
                     public void onClick(PromptButton button) {
                         // The delete request is sent first. The row is removed locally right away,
@@ -66,9 +66,9 @@ public class yishiyong_Adapter<T> extends BaseAdapter<T> {
                     }
                 });
                 // Delayed click lets the dialog close before the listener runs.
-                cancle.setDelyClick(true);
+                ok.setDelyClick(true);
                 // The cancel button has no listener, so it only closes the alert.
-                mmdialog.showWarnAlert("你确定要移除吗?", new PromptButton("取消", null), cancle);
+                mmdialog.showWarnAlert("你确定要移除吗?", new PromptButton("取消", null), ok);
             }
         });
 

@@ -53,7 +53,7 @@ public class yitouzhiwei_Adapter<T> extends BaseAdapter<T> {
             @Override
             public void onClick(View v) {
                 // The button labelled "确定" is the confirm action that performs the removal.
-                PromptButton cancle = new PromptButton("确定", new PromptButtonListener() {
+                PromptButton ok = new PromptButton("确定", new PromptButtonListener() {
                     @Override
                     public void onClick(PromptButton button) {
                         // The server delete is sent asynchronously. The local list entry is
@@ -66,8 +66,8 @@ public class yitouzhiwei_Adapter<T> extends BaseAdapter<T> {
                     }
                 });
                 // Delayed click lets the dialog dismiss before the removal runs.
-                cancle.setDelyClick(true);
-                mmdialog.showWarnAlert("你确定要移除吗?", new PromptButton("取消", null), cancle);
+                ok.setDelyClick(true);
+                mmdialog.showWarnAlert("你确定要移除吗?", new PromptButton("取消", null), ok);
             }
         });
 
