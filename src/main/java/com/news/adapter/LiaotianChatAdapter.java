@@ -31,10 +31,10 @@ public class LiaotianChatAdapter extends BaseQuickAdapter<liaotian_beann.Datalis
 //        下面部分就是关键点了，通过写条件选择
         setMultiTypeDelegate(new MultiTypeDelegate<liaotian_beann.DatalistBean>() {
             @Override
-            protected int getItemType(liaotian_beann.DatalistBean People) {
+            protected int getItemType(liaotian_beann.DatalistBean oneData) {
                 // A message with isend "1" gets the right layout; any other value, including
                 // empty, gets the left one. A null isend would throw here.
-                if (People.getIsend().equals("1")) {
+                if (oneData.getIsend().equals("1")) {
                     return type_right;
                 } else {
                     return type_left;

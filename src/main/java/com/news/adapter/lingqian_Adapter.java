@@ -20,14 +20,14 @@ public class lingqian_Adapter<T> extends BaseAdapter<T> {
     protected void HelperBindData(HelperRecyclerViewHolder helper, int position, T item) {
         final lingqian_beann.DatalistBean oneData=(lingqian_beann.DatalistBean)getData(position);
 
-        String isc="-";
+        String sign="-";
         // Only type "1" is shown as income; every other value, including unknown ones, gets a
         // minus sign, e.g. money "20" becomes "-20".
         if(oneData.getType().equals("1")){
-            isc="+";
+            sign="+";
         }
         helper.setText(R.id.create_date,oneData.getCreate_date())
-                .setText(R.id.price,isc+oneData.getMoney());
+                .setText(R.id.price,sign+oneData.getMoney());
 
         // Operattype values outside 1 to 7 show "--".
         String ctitle2="--";

@@ -98,10 +98,10 @@ public class mmshenqingHaoyouList_Adapter<T> extends BaseAdapter<T> {
         okhttp3net.getInstance().get(model, params, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
-                c_bean o = new Gson().fromJson(data, c_bean.class);
+                c_bean bean = new Gson().fromJson(data, c_bean.class);
                 // Only returncode "000000" counts as success; any other code shows the server's
                 // errormsg.
-                if (o.getReturncode().equals("000000")) {
+                if (bean.getReturncode().equals("000000")) {
                     // The refresh event is posted 1.5 seconds later, on the thread that created
                     // the Handler, so subscribers reload after the dialog closes.
                     new Handler().postDelayed(new Runnable() {
@@ -112,7 +112,7 @@ public class mmshenqingHaoyouList_Adapter<T> extends BaseAdapter<T> {
                     }, 1500);
 
                 } else {
-                    mmdialog.showError(o.getErrormsg());
+                    mmdialog.showError(bean.getErrormsg());
                 }
             }
 

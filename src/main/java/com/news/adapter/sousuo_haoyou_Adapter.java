@@ -75,13 +75,13 @@ public class sousuo_haoyou_Adapter<T> extends BaseAdapter<T> {
 
                     @Override
                     public void onSusscess(String result) {
-                        c_bean xx= new Gson().fromJson(result, c_bean.class);
+                        c_bean bean= new Gson().fromJson(result, c_bean.class);
                         // Only a return code of exactly "000000" counts as success. Any other code
                         // shows the server's error message.
-                        if(xx.getReturncode().equals("000000")){
+                        if(bean.getReturncode().equals("000000")){
                             mmdialog.showSuccess("添加成功");
                         }else{
-                            mmdialog.showError(xx.getErrormsg());
+                            mmdialog.showError(bean.getErrormsg());
                         }
                     }
 

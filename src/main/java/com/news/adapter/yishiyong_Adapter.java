@@ -95,9 +95,9 @@ public class yishiyong_Adapter<T> extends BaseAdapter<T> {
                     public void onSusscess(String result) {
                         // The reply is logged; a refused delete shows the server's message.
                         print.string("result="+result);
-                        c_bean xx= new Gson().fromJson(result, c_bean.class);
-                        if(!xx.getReturncode().equals("000000")){
-                            mmdialog.showError(xx.getErrormsg());
+                        c_bean bean= new Gson().fromJson(result, c_bean.class);
+                        if(!bean.getReturncode().equals("000000")){
+                            mmdialog.showError(bean.getErrormsg());
                         }
                     }
 

@@ -109,9 +109,9 @@ public class yitouzhiwei_Adapter<T> extends BaseAdapter<T> {
                         // Logs the server reply. A failed delete still leaves the row removed
                         // locally, and shows the server's message.
                         print.string("result="+result);
-                        c_bean xx= new Gson().fromJson(result, c_bean.class);
-                        if(!xx.getReturncode().equals("000000")){
-                            mmdialog.showError(xx.getErrormsg());
+                        c_bean bean= new Gson().fromJson(result, c_bean.class);
+                        if(!bean.getReturncode().equals("000000")){
+                            mmdialog.showError(bean.getErrormsg());
                         }
                     }
 
