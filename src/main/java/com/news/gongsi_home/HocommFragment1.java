@@ -84,11 +84,11 @@ public class HocommFragment1 extends ccBaseFragment implements OnBannerListener 
      * Any failure reading the banner list is swallowed; the banner is then started with whatever
      * mmm_banner_data already holds.
      */
-    void handle_flash_pic(company_details_bean _cc_mm_url_data_to_do_bean) {
+    void handle_flash_pic(company_details_bean _qiye_details_bean) {
         try {
             // An empty image list hides the banner view, but the rest of the method still runs and
             // starts it with no images.
-            if (_cc_mm_url_data_to_do_bean.getDatalist().get(0).getBannerimagelist().size() == 0) {
+            if (_qiye_details_bean.getDatalist().get(0).getBannerimagelist().size() == 0) {
                 mmView.findViewById(R.id.mm_cc_banner).setVisibility(View.GONE);
             }
         } catch (Exception e) {
@@ -96,7 +96,7 @@ public class HocommFragment1 extends ccBaseFragment implements OnBannerListener 
 
         try {
             // Items are appended, never cleared, so calling this twice shows every image twice.
-            for (company_details_bean.DatalistBean.BannerimagelistBean bb : _cc_mm_url_data_to_do_bean.getDatalist().get(0).getBannerimagelist()) {
+            for (company_details_bean.DatalistBean.BannerimagelistBean bb : _qiye_details_bean.getDatalist().get(0).getBannerimagelist()) {
                 BannerPic_bean mmbannerpic = new BannerPic_bean();
                 mmbannerpic.setImg(bb.getFilepath());
                 mmbannerpic.setId(0);
@@ -160,15 +160,15 @@ public class HocommFragment1 extends ccBaseFragment implements OnBannerListener 
         okhttp3net.getInstance().get("/index/zptypelist", myMap, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
-                fenleiiii_bean _qiye_list_bean = new Gson().fromJson(result, fenleiiii_bean.class);
+                fenleiiii_bean _fenleiiii_bean = new Gson().fromJson(result, fenleiiii_bean.class);
                 try {
                     // Only the first type is marked clicked; an empty or null list skips the
                     // selection and the job request.
-                    for (fenleiiii_bean.DatalistBean db : _qiye_list_bean.getDatalist()) {
+                    for (fenleiiii_bean.DatalistBean db : _fenleiiii_bean.getDatalist()) {
                         db.setClick(false);
                     }
-                    _qiye_list_bean.getDatalist().get(0).setClick(true);
-                    get_qiye_listdata(_qiye_list_bean.getDatalist().get(0).getId());
+                    _fenleiiii_bean.getDatalist().get(0).setClick(true);
+                    get_qiye_listdata(_fenleiiii_bean.getDatalist().get(0).getId());
 
                 } catch (Exception e) {
                 }
@@ -186,10 +186,10 @@ public class HocommFragment1 extends ccBaseFragment implements OnBannerListener 
                 mRecyclerView.setPullRefreshEnabled(false);
                 //是否上拉加载-------------设置true就要设置setLoadingListener
                 mRecyclerView.setLoadingMoreEnabled(false);
-                dianpu_zhaopin_type_listAdapter mmjiezhang_listAdapter = new dianpu_zhaopin_type_listAdapter(context);
-                mRecyclerView.setAdapter(mmjiezhang_listAdapter);
+                dianpu_zhaopin_type_listAdapter zptype_listAdapter = new dianpu_zhaopin_type_listAdapter(context);
+                mRecyclerView.setAdapter(zptype_listAdapter);
                 //===============================设置数据
-                mmjiezhang_listAdapter.setListAll(_qiye_list_bean.getDatalist());
+                zptype_listAdapter.setListAll(_fenleiiii_bean.getDatalist());
             }
 
             @Override
@@ -261,10 +261,10 @@ public class HocommFragment1 extends ccBaseFragment implements OnBannerListener 
                 mRecyclerView.setPullRefreshEnabled(false);
                 //是否上拉加载-------------设置true就要设置setLoadingListener
                 mRecyclerView.setLoadingMoreEnabled(false);
-                qiye_list_listAdapter mmjiezhang_listAdapter = new qiye_list_listAdapter(context);
-                mRecyclerView.setAdapter(mmjiezhang_listAdapter);
+                qiye_list_listAdapter qiye_listAdapter = new qiye_list_listAdapter(context);
+                mRecyclerView.setAdapter(qiye_listAdapter);
                 //===============================设置数据
-                mmjiezhang_listAdapter.setListAll(_qiye_list_bean.getDatalist());
+                qiye_listAdapter.setListAll(_qiye_list_bean.getDatalist());
             }
 
             @Override

@@ -162,8 +162,8 @@ public class HocommFragment2 extends ccBaseFragment {
         mRecyclerView.setRefreshing(true);//下拉刷新
     }
 
-    public void mm_set_on_findId(int ddd) {
-        SharpTextView view = (SharpTextView) mmView.findViewById(ddd);
+    public void mm_set_on_findId(int viewId) {
+        SharpTextView view = (SharpTextView) mmView.findViewById(viewId);
         view.setTextColor(getResources().getColor(R.color.mc_text_color_on));
 
         view.getRenderProxy().setBorderColor(getResources().getColor(R.color.mc_border_color_on));
@@ -171,8 +171,8 @@ public class HocommFragment2 extends ccBaseFragment {
 
     }
 
-    public void mm_set_off_findId(int ddd) {
-        SharpTextView view = (SharpTextView) mmView.findViewById(ddd);
+    public void mm_set_off_findId(int viewId) {
+        SharpTextView view = (SharpTextView) mmView.findViewById(viewId);
         view.setTextColor(getResources().getColor(R.color.mc_text_color_off));
         view.getRenderProxy().setBorderColor(getResources().getColor(R.color.mc_border_color_off));
         view.getRenderProxy().setBackgroundColor(getResources().getColor(R.color.mc_bg_color_off));
@@ -247,12 +247,12 @@ public class HocommFragment2 extends ccBaseFragment {
         }, 1000);
     }
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)//粘性发布订阅
-    public void mmBusDataSticky(bus2_bean _qiye_pl_bean) {//bus2_bean只有tlitle和info
+    public void mmBusDataSticky(bus2_bean _bus2_bean) {//bus2_bean只有tlitle和info
 
-        print.string("接收粘性事件：" + _qiye_pl_bean.getTitle() + "__" + _qiye_pl_bean.getInfo());
-        if (_qiye_pl_bean.getTitle().contains("企业id")) {
+        print.string("接收粘性事件：" + _bus2_bean.getTitle() + "__" + _bus2_bean.getInfo());
+        if (_bus2_bean.getTitle().contains("企业id")) {
             // Event titles without "企业id" leave companyid unchanged.
-            companyid = _qiye_pl_bean.getInfo();
+            companyid = _bus2_bean.getInfo();
          }
         print.string("companyid="+companyid);
 

@@ -175,8 +175,8 @@ public class my_common_tab extends myBaseActivity implements OnBannerListener {
                         xRecycle.setFocusable(false);
                         // Span count equals the tag count, so all tags share one row, e.g. 3 tags
                         // give 3 equal columns.
-                        GridLayoutManager linearLayoutManager = new GridLayoutManager(context, targetsArr.length);
-                        xRecycle.setLayoutManager(linearLayoutManager);
+                        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, targetsArr.length);
+                        xRecycle.setLayoutManager(gridLayoutManager);
                         xRecycle.setPullRefreshEnabled(false);
                         xRecycle.setLoadingMoreEnabled(false);
                         BaseAdapter mAdapter = new mmtags_show_Adapter(context);
@@ -289,10 +289,10 @@ public class my_common_tab extends myBaseActivity implements OnBannerListener {
         // Height is 40% of the screen width, e.g. 1080 px wide gives 432 px high. DecimalFormat
         // "0" rounds to a whole number so that parseInt accepts the string.
         int widthPiex = getResources().getDisplayMetrics().widthPixels;
-        double dd = widthPiex * 0.4;
+        double heiRaw = widthPiex * 0.4;
         DecimalFormat df = new DecimalFormat("0");//格式化;
-        String allCount = df.format(dd);
-        int heiPiex = Integer.parseInt(allCount);
+        String heiText = df.format(heiRaw);
+        int heiPiex = Integer.parseInt(heiText);
 
         ViewGroup.LayoutParams lp;
         lp = banner.getLayoutParams();
