@@ -128,7 +128,7 @@ public class gongzi_tixian extends myBaseActivity {
 	protected void setStatusBar_chen_toumcc() {
 		// The flags and transparent status bar colour need API 21, so older devices keep the
 		// default bar.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			View decorView =getWindow().getDecorView();
 			int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 					| View.SYSTEM_UI_FLAG_LAYOUT_STABLE;

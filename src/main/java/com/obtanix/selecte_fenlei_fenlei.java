@@ -83,8 +83,8 @@ public class selecte_fenlei_fenlei extends myBaseActivity
    */
   protected void setStatusBar_chen_toumcc()
   {
-    if(Build.VERSION.SDK_INT>=21)
-    { //21表示5.0
+    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP)
+    {
       
       View decorView = getWindow().getDecorView();  
       int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;  
