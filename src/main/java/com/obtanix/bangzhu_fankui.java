@@ -61,10 +61,10 @@ public class bangzhu_fankui extends myBaseActivity {
 		mRecyclerView.setLoadingMoreEnabled(false);
 
 
-	   BaseAdapter mmmyaaedapter=new bangzhu_fankuiAdapter_Adapter(mContext);
-		mRecyclerView.setAdapter(mmmyaaedapter);
+	   BaseAdapter mAdapter=new bangzhu_fankuiAdapter_Adapter(mContext);
+		mRecyclerView.setAdapter(mAdapter);
 		//最后添加
-		mmmyaaedapter.setListAll(mm_listcc);
+		mAdapter.setListAll(mm_listcc);
 	}
 
 	/**

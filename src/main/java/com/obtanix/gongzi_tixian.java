@@ -119,10 +119,10 @@ public class gongzi_tixian extends myBaseActivity {
 		mRecyclerView.setLoadingMoreEnabled(false);
 
 
-	   BaseAdapter mmmyaaedapter=new gongzi_tixian_Adapter(mContext);
-		mRecyclerView.setAdapter(mmmyaaedapter);
+	   BaseAdapter mAdapter=new gongzi_tixian_Adapter(mContext);
+		mRecyclerView.setAdapter(mAdapter);
 		//最后添加
-		mmmyaaedapter.setListAll(mm_listcc);
+		mAdapter.setListAll(mm_listcc);
 	}
 
 	protected void setStatusBar_chen_toumcc() {

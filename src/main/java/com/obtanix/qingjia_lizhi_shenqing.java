@@ -58,22 +58,22 @@ public class qingjia_lizhi_shenqing extends myBaseActivity
     
     // Any other type value keeps the leave label and title, but the click handler below then
     // starts no form.
-    String ssxx="请假";
+    String guanli_text="请假";
     if( type.equals("1") )
     {
-      ssxx="请假";
+      guanli_text="请假";
       myfunction.setView(context, R.id.show_title, "请假申请");
     }
     else if( type.equals("2") )
     {
-      ssxx="离职";
+      guanli_text="离职";
       myfunction.setView(context, R.id.show_title, "离职申请");
     }
     
     
     // 管理按钮
     findViewById(R.id.guanli).setVisibility(View.VISIBLE);
-    ((TextView)findViewById(R.id.guanli)).setText(ssxx);
+    ((TextView)findViewById(R.id.guanli)).setText(guanli_text);
     
     ((TextView)findViewById(R.id.guanli)).setOnClickListener(new View.OnClickListener()
     {

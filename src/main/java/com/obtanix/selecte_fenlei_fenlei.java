@@ -46,9 +46,9 @@ public class selecte_fenlei_fenlei extends myBaseActivity
     print.string("select_type="+select_type);
     
     // Only the first matching dicttype is shown. If nothing matches, the list is never set up.
-    for(all_select_beann.DictlistBean  mm_mcc :my_all_fenlei_bean.getDictlist())
+    for(all_select_beann.DictlistBean  one_dict :my_all_fenlei_bean.getDictlist())
     {
-      if(!mm_mcc.getDicttype().equals( select_type ) )
+      if(!one_dict.getDicttype().equals( select_type ) )
       {
         continue;
       }
@@ -60,9 +60,9 @@ public class selecte_fenlei_fenlei extends myBaseActivity
       mm_recyclerview_mmcc.setPullRefreshEnabled(false);
       mm_recyclerview_mmcc.setLoadingMoreEnabled(false);	
       
-      BaseAdapter mm_mmkk = new myselecte_fenlei_Adapter(context,select_type);
-      mm_recyclerview_mmcc.setAdapter(mm_mmkk);
-      mm_mmkk.setListAll(mm_mcc.getDatalist());
+      BaseAdapter mm_adapter = new myselecte_fenlei_Adapter(context,select_type);
+      mm_recyclerview_mmcc.setAdapter(mm_adapter);
+      mm_adapter.setListAll(one_dict.getDatalist());
       
       break;
     }
@@ -72,9 +72,9 @@ public class selecte_fenlei_fenlei extends myBaseActivity
   
   //接收黏性事件
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-  public void mmBusDataSticky(all_select_beann num)
+  public void mmBusDataSticky(all_select_beann all_fenlei_bean)
   {   
-    this.my_all_fenlei_bean = num;
+    this.my_all_fenlei_bean = all_fenlei_bean;
     
   }
 

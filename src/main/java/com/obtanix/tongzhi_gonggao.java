@@ -57,9 +57,9 @@ public class tongzhi_gonggao extends myBaseActivity {
 
         // The "no data" view is added as a header, so it scrolls with the list and is toggled
         // rather than removed.
-        View zanwuduijiang22 = LayoutInflater.from(context).inflate(R.layout.zslistview_nodata, (ViewGroup) mRecyclerView.getParent(), false);
-        mRecyclerView.addHeaderView(zanwuduijiang22);///增加头布局
-        no_datacc = (LinearLayout) zanwuduijiang22.findViewById(R.id.no_datacc);
+        View mEmptyView = LayoutInflater.from(context).inflate(R.layout.zslistview_nodata, (ViewGroup) mRecyclerView.getParent(), false);
+        mRecyclerView.addHeaderView(mEmptyView);///增加头布局
+        no_datacc = (LinearLayout) mEmptyView.findViewById(R.id.no_datacc);
 
         mRecyclerView.setFootViewText(context.getString(R.string.mloading), context.getString(R.string.mnomore));
         mRecyclerView.setPullRefreshEnabled(true);
