@@ -32,7 +32,7 @@ public class daka_click extends myBaseActivity {
 	 * Stays null until the first location callback succeeds; the submit handler refuses to post
 	 * while it is null.
 	 */
-	gaode_location_bean mcdata_bean;
+	gaode_location_bean location_bean;
 	private Context mContext=this;
 	/**
 	 * 0 means no type has been chosen yet and blocks submission. 1 is 上班 and 2 is 下班, and this
@@ -80,7 +80,7 @@ public class daka_click extends myBaseActivity {
 			mmdialog.showError("请选择类型");
 			return;
 		}
-		if(mcdata_bean==null){
+		if(location_bean==null){
 			mmdialog.showError("定位失败");
 			return;
 		}
@@ -91,8 +91,8 @@ public class daka_click extends myBaseActivity {
 	public  void post_okhttp3_data_post(){
 		Map<String,Object> paramsMap=new HashMap<>();
 		paramsMap.put("type",daka_type);
-		paramsMap.put("longitude",mcdata_bean.getLongitude());
-		paramsMap.put("latitude",mcdata_bean.getLatitude());
+		paramsMap.put("longitude",location_bean.getLongitude());
+		paramsMap.put("latitude",location_bean.getLatitude());
 		paramsMap.put("detail",((EditText)findViewById(R.id.info)).getText().toString());
 		// A success needs returncode "000000". A network failure is logged and shown as 提交失败.
 		okhttp3net.getInstance().post("/index/adddaka", paramsMap, new okhttp3net.HttpCallBack() {
@@ -147,17 +147,17 @@ public class daka_click extends myBaseActivity {
 	AMapLocationListener locationListener = new AMapLocationListener() {
 		@Override
 		public void onLocationChanged(AMapLocation amapLocation) {
-			sendLocationBroadcast(amapLocation);
+			handleLocation(amapLocation);
 		}
-		private void sendLocationBroadcast(AMapLocation amapLocation) {
+		private void handleLocation(AMapLocation amapLocation) {
 			// Any exception, such as a failed fix that Utils cannot convert, is swallowed. In that
-			// case mcdata_bean keeps its earlier value, which may be null.
+			// case location_bean keeps its earlier value, which may be null.
 			try {
-				mcdata_bean = Utils.getLocationStr(amapLocation);
-				print.object(mcdata_bean);
+				location_bean = Utils.getLocationBean(amapLocation);
+				print.object(location_bean);
 
 				TextView mtwwxcc=((TextView)findViewById(R.id.mmlocations));
-				mtwwxcc.setText(mcdata_bean.getAddress());
+				mtwwxcc.setText(location_bean.getAddress());
 			} catch (Exception e) {
 			}
 		}

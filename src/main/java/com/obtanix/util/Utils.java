@@ -9,7 +9,7 @@ import com.obtanix.data_bean.gaode_location_bean;
 public class Utils {
 
     /** The position of a successful fix; a failed fix (error code not 0) throws. */
-    public static gaode_location_bean getLocationStr(AMapLocation location) {
+    public static gaode_location_bean getLocationBean(AMapLocation location) {
         if (location.getErrorCode() != 0) {
             throw new IllegalStateException("定位失败: " + location.getErrorInfo());
         }
