@@ -156,8 +156,7 @@ public class daka_click extends myBaseActivity {
 				location_bean = Utils.getLocationBean(amapLocation);
 				print.object(location_bean);
 
-				TextView mtwwxcc=((TextView)findViewById(R.id.mmlocations));
-				mtwwxcc.setText(location_bean.getAddress());
+				((TextView)findViewById(R.id.mmlocations)).setText(location_bean.getAddress());
 			} catch (Exception e) {
 			}
 		}

@@ -213,8 +213,7 @@ public class daka_jilulisttttt extends myBaseActivity {
 		if(page_now==2){
 			//第二页加载不了
 			//移动一下距离就好了
-			Handler mm111_handler=new Handler();
-			mm111_handler.postDelayed(new Runnable() {
+			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					//移动1000距离

@@ -102,8 +102,7 @@ public class wode_yaoqing extends myBaseActivity {
             return;
         }
         final List<wode_yaoqing_bean.DatalistBean> mm_mydata_final = mm_mydata;
-        Handler handler_load_more_pic = new Handler();
-        handler_load_more_pic.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 findViewById(R.id.no_data).setVisibility(View.GONE);

@@ -139,8 +139,7 @@ public class wode_yaoqing_home extends myBaseActivity {
             return;
         }
         final List<yaoqing_datac_bean.UserinfolistBean> mm_mydata_final = mm_mydata;
-        Handler handler_load_more_pic = new Handler();
-        handler_load_more_pic.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 findViewById(R.id.no_data).setVisibility(View.GONE);
