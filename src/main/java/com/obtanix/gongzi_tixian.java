@@ -119,16 +119,16 @@ public class gongzi_tixian extends myBaseActivity {
 		mRecyclerView.setLoadingMoreEnabled(false);
 
 
-	   BaseAdapter mmmyaaedapter=new gongzi_tixian_Adapter(mContext);
-		mRecyclerView.setAdapter(mmmyaaedapter);
+	   BaseAdapter mAdapter=new gongzi_tixian_Adapter(mContext);
+		mRecyclerView.setAdapter(mAdapter);
 		//最后添加
-		mmmyaaedapter.setListAll(mm_listcc);
+		mAdapter.setListAll(mm_listcc);
 	}
 
 	protected void setStatusBar_chen_toumcc() {
 		// The flags and transparent status bar colour need API 21, so older devices keep the
 		// default bar.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			View decorView =getWindow().getDecorView();
 			int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 					| View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
