@@ -200,10 +200,9 @@ public class symenix extends myBaseActivity {
         if (mRequestCode == requestCode) {
             boolean hasPermissionDismiss = false;//有权限没有通过
             for (int i = 0; i < grantResults.length; i++) {
-                // -1 is the value of PackageManager.PERMISSION_DENIED. If any result is denied,
-                // the dialog is shown. An empty grantResults array, which happens when the request
-                // is cancelled, shows nothing.
-                if (grantResults[i] == -1) {
+                // If any result is denied, the dialog is shown. An empty grantResults array,
+                // which happens when the request is cancelled, shows nothing.
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                 }
             }
