@@ -278,11 +278,11 @@ public class symenix extends myBaseActivity {
             @Override
             public void onSusscess(String data) {
                 try {
-                    no_login_beann my_withdraw_code_bean = new Gson().fromJson(data, no_login_beann.class);
+                    no_login_beann no_login_bean = new Gson().fromJson(data, no_login_beann.class);
                     // A returncode of "000001" clears the stored token and restarts at the login
                     // screen. If the body does not parse as no_login_beann, the exception is
                     // swallowed and the response is read as user info.
-                    if (my_withdraw_code_bean.getReturncode().equals("000001")) {
+                    if (no_login_bean.getReturncode().equals("000001")) {
                         myfunction.set_config("token", "");
                         Intent gotoi = new Intent(context, UserLogin.class);
                         startActivity(gotoi);
@@ -359,8 +359,8 @@ public class symenix extends myBaseActivity {
             @Override
             public void onSusscess(String data) {
                 try {
-                    no_login_beann my_withdraw_code_bean = new Gson().fromJson(data, no_login_beann.class);
-                    if (my_withdraw_code_bean.getReturncode().equals("000001")) {
+                    no_login_beann no_login_bean = new Gson().fromJson(data, no_login_beann.class);
+                    if (no_login_bean.getReturncode().equals("000001")) {
                         myfunction.set_config("token", "");
                         Intent gotoi = new Intent(context, UserLogin.class);
                         startActivity(gotoi);
