@@ -155,9 +155,8 @@ public class pic_selecteddd_simple extends myBaseActivity {
         }
         //拍照完成的图片路径
         else if (requestCode == request_camera_code && resultCode == RESULT_OK && null != data) {
-            // Despite the name, this is a single path string from the camera picker.
-            String pathList = data.getStringExtra("result");
-            handle_picc(pathList);
+            String path = data.getStringExtra("result");
+            handle_picc(path);
         }
     }
 
