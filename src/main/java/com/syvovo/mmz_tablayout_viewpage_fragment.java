@@ -166,7 +166,7 @@ public class mmz_tablayout_viewpage_fragment extends ccBaseFragment {
         mParameters.put("pageNo", page_now);
         mParameters.put("cid", "20");
 
-        Observable mObservable = HttpMethods.getInstance().getHttpService().get_pinju_data_list((Map) mParameters);
+        Observable mObservable = HttpMethods.getInstance().getHttpService().get_pinju_data_list(mParameters);
         HttpMethods.getInstance().toSubscribe(mObservable, mmcc_sub);
         /** 网络请求 RxJava2 结束 ** */
 
