@@ -170,14 +170,14 @@ public class HomeIndexFragment5 extends ccBaseFragment {
 
                 //头像
                 try {
-                    ImageView hh =mmView.findViewById(R.id.mface);
-                    String gg = mm.getUserinfo().getTouxiang();
+                    ImageView mface =mmView.findViewById(R.id.mface);
+                    String touxiang = mm.getUserinfo().getTouxiang();
                     // The avatar field can carry the text "null", which falls back to the bundled
                     // default face image.
-                    if (gg.contains("null")) {
-                        Glide.with(context).load(R.mipmap.face222).apply(myfunction.get_glide4_config_yuan()).into(hh);
+                    if (touxiang.contains("null")) {
+                        Glide.with(context).load(R.mipmap.face222).apply(myfunction.get_glide4_config_yuan()).into(mface);
                     } else {
-                        Glide.with(context).load(gg).apply(myfunction.get_glide4_config_yuan()).into(hh);
+                        Glide.with(context).load(touxiang).apply(myfunction.get_glide4_config_yuan()).into(mface);
                     }
                 }catch (Exception e){}
 
