@@ -133,7 +133,7 @@ public class symenix extends myBaseActivity {
     void handle_quanxian(){
         // 先判断是否有安装未知来源应用的权限：
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            boolean isHasInstallPermission = ((Activity) context).getPackageManager().canRequestPackageInstalls();
+            boolean isHasInstallPermission = context.getPackageManager().canRequestPackageInstalls();
             if (!isHasInstallPermission) {//如果没有权限
                 // 跳转至用户授权
                 Uri packageURI = Uri.parse("package:" + context.getPackageName());
