@@ -418,17 +418,17 @@ public class HomeIndexFragment1 extends ccBaseFragment implements OnBannerListen
                 // there is at least one cell even when the server returns nothing.
                 mylist.add(bean);
                 //第一步
-                XRecyclerView mXRecyclerView_mmcc2da = (XRecyclerView) mmView.findViewById(R.id.mm_recyclerview_mmcc12);
-                mXRecyclerView_mmcc2da.setNestedScrollingEnabled(false);
-                mXRecyclerView_mmcc2da.setFocusable(false);
+                XRecyclerView mXRecyclerView_mmcc12 = (XRecyclerView) mmView.findViewById(R.id.mm_recyclerview_mmcc12);
+                mXRecyclerView_mmcc12.setNestedScrollingEnabled(false);
+                mXRecyclerView_mmcc12.setFocusable(false);
                 // Span 4 matches the three server entries plus the "其他" entry, so they fill one
                 // row.
-                mXRecyclerView_mmcc2da.setLayoutManager(new GridLayoutManager(context, 4));
-                mXRecyclerView_mmcc2da.setPullRefreshEnabled(false);//下拉刷新是否开启
-                mXRecyclerView_mmcc2da.setLoadingMoreEnabled(false);//加载更多是否开启
+                mXRecyclerView_mmcc12.setLayoutManager(new GridLayoutManager(context, 4));
+                mXRecyclerView_mmcc12.setPullRefreshEnabled(false);//下拉刷新是否开启
+                mXRecyclerView_mmcc12.setLoadingMoreEnabled(false);//加载更多是否开启
                 //第二步
                 fnelei22_listAdapter myadapter = new fnelei22_listAdapter(context);
-                mXRecyclerView_mmcc2da.setAdapter(myadapter);
+                mXRecyclerView_mmcc12.setAdapter(myadapter);
                 //第三步
                 myadapter.setListAll(mylist);
 
@@ -454,15 +454,15 @@ public class HomeIndexFragment1 extends ccBaseFragment implements OnBannerListen
                 Gson gson = new Gson();
                 kuaizhao_bean mydata = gson.fromJson(data, kuaizhao_bean.class);
                 //第一步
-                XRecyclerView mXRecyclerView_mmcc2da = (XRecyclerView) mmView.findViewById(R.id.mm_recyclerview_mmcc);
-                mXRecyclerView_mmcc2da.setNestedScrollingEnabled(false);
-                mXRecyclerView_mmcc2da.setFocusable(false);
-                mXRecyclerView_mmcc2da.setLayoutManager(new GridLayoutManager(context, 3));
-                mXRecyclerView_mmcc2da.setPullRefreshEnabled(false);//下拉刷新是否开启
-                mXRecyclerView_mmcc2da.setLoadingMoreEnabled(false);//加载更多是否开启
+                XRecyclerView mXRecyclerView_mmcc = (XRecyclerView) mmView.findViewById(R.id.mm_recyclerview_mmcc);
+                mXRecyclerView_mmcc.setNestedScrollingEnabled(false);
+                mXRecyclerView_mmcc.setFocusable(false);
+                mXRecyclerView_mmcc.setLayoutManager(new GridLayoutManager(context, 3));
+                mXRecyclerView_mmcc.setPullRefreshEnabled(false);//下拉刷新是否开启
+                mXRecyclerView_mmcc.setLoadingMoreEnabled(false);//加载更多是否开启
                 //第二步
                 home_kuaizhao_listAdapter myadapter = new home_kuaizhao_listAdapter(context);
-                mXRecyclerView_mmcc2da.setAdapter(myadapter);
+                mXRecyclerView_mmcc.setAdapter(myadapter);
                 //第三步
                 myadapter.setListAll(mydata.getDatalist());
 
