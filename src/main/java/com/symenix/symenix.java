@@ -133,7 +133,7 @@ public class symenix extends myBaseActivity {
     void handle_quanxian(){
         // 先判断是否有安装未知来源应用的权限：
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            boolean isHasInstallPermission = ((Activity) context).getPackageManager().canRequestPackageInstalls();
+            boolean isHasInstallPermission = context.getPackageManager().canRequestPackageInstalls();
             if (!isHasInstallPermission) {//如果没有权限
                 // 跳转至用户授权
                 Uri packageURI = Uri.parse("package:" + context.getPackageName());
@@ -200,10 +200,9 @@ public class symenix extends myBaseActivity {
         if (mRequestCode == requestCode) {
             boolean hasPermissionDismiss = false;//有权限没有通过
             for (int i = 0; i < grantResults.length; i++) {
-                // -1 is the value of PackageManager.PERMISSION_DENIED. If any result is denied,
-                // the dialog is shown. An empty grantResults array, which happens when the request
-                // is cancelled, shows nothing.
-                if (grantResults[i] == -1) {
+                // If any result is denied, the dialog is shown. An empty grantResults array,
+                // which happens when the request is cancelled, shows nothing.
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                 }
             }
@@ -279,11 +278,11 @@ public class symenix extends myBaseActivity {
             @Override
             public void onSusscess(String data) {
                 try {
-                    no_login_beann my_withdraw_code_bean = new Gson().fromJson(data, no_login_beann.class);
+                    no_login_beann no_login_bean = new Gson().fromJson(data, no_login_beann.class);
                     // A returncode of "000001" clears the stored token and restarts at the login
                     // screen. If the body does not parse as no_login_beann, the exception is
                     // swallowed and the response is read as user info.
-                    if (my_withdraw_code_bean.getReturncode().equals("000001")) {
+                    if (no_login_bean.getReturncode().equals("000001")) {
                         myfunction.set_config("token", "");
                         Intent gotoi = new Intent(context, UserLogin.class);
                         startActivity(gotoi);
@@ -360,8 +359,8 @@ public class symenix extends myBaseActivity {
             @Override
             public void onSusscess(String data) {
                 try {
-                    no_login_beann my_withdraw_code_bean = new Gson().fromJson(data, no_login_beann.class);
-                    if (my_withdraw_code_bean.getReturncode().equals("000001")) {
+                    no_login_beann no_login_bean = new Gson().fromJson(data, no_login_beann.class);
+                    if (no_login_bean.getReturncode().equals("000001")) {
                         myfunction.set_config("token", "");
                         Intent gotoi = new Intent(context, UserLogin.class);
                         startActivity(gotoi);
