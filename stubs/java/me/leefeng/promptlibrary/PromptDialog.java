@@ -11,6 +11,7 @@ package me.leefeng.promptlibrary;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
@@ -148,7 +149,7 @@ public class PromptDialog {
         current.show();
         if (current.getWindow() != null) {
             GradientDrawable round = new GradientDrawable();
-            round.setColor(0xFFFFFFFF);
+            round.setColor(Color.WHITE);
             round.setCornerRadius(builder.round * activity.getResources().getDisplayMetrics().density);
             current.getWindow().setBackgroundDrawable(round);
             current.getWindow().setDimAmount(builder.backAlpha / 255f);
