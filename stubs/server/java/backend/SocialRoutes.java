@@ -61,8 +61,8 @@ final class SocialRoutes {
 
     // ---- friends --------------------------------------------------------------------------
 
-    private boolean friends(String a, String c) {
-        return friendships.contains(a + "|" + c);
+    private boolean friends(String userId, String otherId) {
+        return friendships.contains(userId + "|" + otherId);
     }
 
     /** The fields of a user that lists show. */
