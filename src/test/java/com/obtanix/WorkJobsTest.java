@@ -88,7 +88,7 @@ public class WorkJobsTest {
     }
 
     /** The text of the list's last row: 加载更多, 正在加载... while a page is asked for, or 没有更多了. */
-    private static String loadMoreRow(ViewGroup list) {
+    private static String loadMoreText(ViewGroup list) {
         return TestBackend.loadMoreRow(list).getText().toString();
     }
 
@@ -106,7 +106,7 @@ public class WorkJobsTest {
             if (nextPage.getAsBoolean()) {
                 return true;
             }
-            if (loadMoreRow(list).equals("加载更多")) {
+            if (loadMoreText(list).equals("加载更多")) {
                 click(screen, "加载更多");
             }
             return false;
@@ -116,7 +116,7 @@ public class WorkJobsTest {
 
         TestBackend.goOffline();
         click(screen, "加载更多");
-        awaitShown(() -> loadMoreRow(list).equals("加载更多"));
+        awaitShown(() -> loadMoreText(list).equals("加载更多"));
         TestBackend.start();
         click(screen, "加载更多");
         awaitShown(nextPage);
@@ -306,7 +306,7 @@ public class WorkJobsTest {
         awaitShown(() -> shows(list, "五一劳动节放假通知"));
         XRecyclerView rows = list.findViewById(R.id.mm_recyclerview);
         // The company's notices fill one page: the next page is empty, and the list then says so.
-        refreshAndLoadMoreRecoverFromALostNetwork(list, () -> rows.setRefreshing(true), () -> loadMoreRow(rows).equals("没有更多了"));
+        refreshAndLoadMoreRecoverFromALostNetwork(list, () -> rows.setRefreshing(true), () -> loadMoreText(rows).equals("没有更多了"));
         assertTrue(shows(list, "五一劳动节放假通知"));
     }
 }
