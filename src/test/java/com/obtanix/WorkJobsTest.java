@@ -255,9 +255,9 @@ public class WorkJobsTest {
 
     @Test
     public void companyPageShowsTheEmployeesCompanyAndItsMenuOpensTheWorkScreens() {
-        String company = new Gson().fromJson(get("/interfaces/info"), user_info_bean.class).getCompany().getId();
+        String companyId = new Gson().fromJson(get("/interfaces/info"), user_info_bean.class).getCompany().getId();
         tongyi_ruzhi page = Robolectric.buildActivity(tongyi_ruzhi.class, new Intent(RuntimeEnvironment.getApplication(),
-                tongyi_ruzhi.class).putExtra("company_id", company)).setup().get();
+                tongyi_ruzhi.class).putExtra("company_id", companyId)).setup().get();
         awaitShown(() -> shows(page, "星河物流有限公司") && shows(page, "陈明"));
         assertTrue(shows(page, "上海市浦东新区物流园88号"));
         String[][] menu = {{"薪资统计", "zhuzhuangtu_tongji", null}, {"通知公告", "tongzhi_gonggao", null},
