@@ -87,6 +87,13 @@ public class WorkJobsTest {
         return shadowOf(list).getNextStartedActivity();
     }
 
+    /** Opens the list of the employee's leave ("1") or resignation ("2") applications. */
+    private static qingjia_lizhi_shenqing openApplications(String type) {
+        Context app = RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(qingjia_lizhi_shenqing.class,
+                new Intent(app, qingjia_lizhi_shenqing.class).putExtra("type", type)).setup().get();
+    }
+
     /** The text of the list's last row: 加载更多, 正在加载... while a page is asked for, or 没有更多了. */
     private static String loadMoreText(ViewGroup list) {
         return TestBackend.loadMoreRow(list).getText().toString();
@@ -175,9 +182,7 @@ public class WorkJobsTest {
 
     @Test
     public void resignationShowsInTheResignationListAndItsDetail() {
-        Context app = RuntimeEnvironment.getApplication();
-        qingjia_lizhi_shenqing list = Robolectric.buildActivity(qingjia_lizhi_shenqing.class,
-                new Intent(app, qingjia_lizhi_shenqing.class).putExtra("type", "2")).setup().get();
+        qingjia_lizhi_shenqing list = openApplications("2");
         click(list, "离职");
         Intent form = shadowOf(list).getNextStartedActivity();
         assertEquals(shenqing_lizhi.class.getName(), form.getComponent().getClassName());
@@ -208,9 +213,7 @@ public class WorkJobsTest {
             assertTrue(get("/index/addshenqing", "type", "1", "starttime", "2024-05-01", "endtime", "2024-05-02",
                     "qjtype", "1", "content", String.format("请假%02d", i)).contains("\"000000\""));
         }
-        Context app = RuntimeEnvironment.getApplication();
-        qingjia_lizhi_shenqing list = Robolectric.buildActivity(qingjia_lizhi_shenqing.class,
-                new Intent(app, qingjia_lizhi_shenqing.class).putExtra("type", "1")).setup().get();
+        qingjia_lizhi_shenqing list = openApplications("1");
         awaitShown(() -> shows(list, "请假02"));
         assertFalse(shows(list, "请假01"));
         XRecyclerView rows = list.findViewById(R.id.mm_recyclerview);
@@ -219,9 +222,7 @@ public class WorkJobsTest {
 
     @Test
     public void leaveWithDictionaryTypeDatesAndReasonShowsInTheLeaveListAndItsDetail() {
-        Context app = RuntimeEnvironment.getApplication();
-        qingjia_lizhi_shenqing list = Robolectric.buildActivity(qingjia_lizhi_shenqing.class,
-                new Intent(app, qingjia_lizhi_shenqing.class).putExtra("type", "1")).setup().get();
+        qingjia_lizhi_shenqing list = openApplications("1");
         click(list, "请假");
         shenqing_qingjia form = Robolectric.buildActivity(shenqing_qingjia.class, shadowOf(list).getNextStartedActivity()).setup().get();
         AtomicReference<Intent> picker = new AtomicReference<>();
