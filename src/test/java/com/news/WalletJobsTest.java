@@ -82,6 +82,12 @@ public class WalletJobsTest {
         return field(get("/index/queryyue"), "yue");
     }
 
+    /** The id of the user logged in now, as the server's info answers it. */
+    private static String loggedInId() {
+        return JsonParser.parseString(get("/interfaces/info")).getAsJsonObject()
+                .getAsJsonObject("userinfo").get("id").getAsString();
+    }
+
     /** The employee, logged in, with the salary moved into change (15000.00). */
     private static void richEmployee() {
         TestBackend.logIn(EMPLOYEE, "work123");
@@ -170,8 +176,7 @@ public class WalletJobsTest {
     @Test
     public void redEnvelopeMovesMoneyAndShowsInBothLists() {
         String receiver = TestBackend.logInNewUser("收红包");
-        String receiverId = JsonParser.parseString(get("/interfaces/info")).getAsJsonObject()
-                .getAsJsonObject("userinfo").get("id").getAsString();
+        String receiverId = loggedInId();
         richEmployee();
         hongbao_liebiao list = open(hongbao_liebiao.class);
         click(list, "发送红包");
@@ -283,8 +288,7 @@ public class WalletJobsTest {
     @Test
     public void redEnvelopeListRecoversAndASendTellsOfALostNetwork() {
         TestBackend.logInNewUser("断网红包");
-        String receiverId = JsonParser.parseString(get("/interfaces/info")).getAsJsonObject()
-                .getAsJsonObject("userinfo").get("id").getAsString();
+        String receiverId = loggedInId();
         richEmployee();
         get("/index/sendhongbao", "touserid", receiverId, "price", "2", "content", "第一个");
         for (int i = 0; i < 10; i++) {
