@@ -87,8 +87,15 @@ public class WorkJobsTest {
         return shadowOf(list).getNextStartedActivity();
     }
 
+    /** Opens the list of the employee's leave ("1") or resignation ("2") applications. */
+    private static qingjia_lizhi_shenqing openApplications(String type) {
+        Context app = RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(qingjia_lizhi_shenqing.class,
+                new Intent(app, qingjia_lizhi_shenqing.class).putExtra("type", type)).setup().get();
+    }
+
     /** The text of the list's last row: 加载更多, 正在加载... while a page is asked for, or 没有更多了. */
-    private static String loadMoreRow(ViewGroup list) {
+    private static String loadMoreText(ViewGroup list) {
         return TestBackend.loadMoreRow(list).getText().toString();
     }
 
@@ -106,7 +113,7 @@ public class WorkJobsTest {
             if (nextPage.getAsBoolean()) {
                 return true;
             }
-            if (loadMoreRow(list).equals("加载更多")) {
+            if (loadMoreText(list).equals("加载更多")) {
                 click(screen, "加载更多");
             }
             return false;
@@ -116,7 +123,7 @@ public class WorkJobsTest {
 
         TestBackend.goOffline();
         click(screen, "加载更多");
-        awaitShown(() -> loadMoreRow(list).equals("加载更多"));
+        awaitShown(() -> loadMoreText(list).equals("加载更多"));
         TestBackend.start();
         click(screen, "加载更多");
         awaitShown(nextPage);
@@ -175,9 +182,7 @@ public class WorkJobsTest {
 
     @Test
     public void resignationShowsInTheResignationListAndItsDetail() {
-        Context app = RuntimeEnvironment.getApplication();
-        qingjia_lizhi_shenqing list = Robolectric.buildActivity(qingjia_lizhi_shenqing.class,
-                new Intent(app, qingjia_lizhi_shenqing.class).putExtra("type", "2")).setup().get();
+        qingjia_lizhi_shenqing list = openApplications("2");
         click(list, "离职");
         Intent form = shadowOf(list).getNextStartedActivity();
         assertEquals(shenqing_lizhi.class.getName(), form.getComponent().getClassName());
@@ -208,9 +213,7 @@ public class WorkJobsTest {
             assertTrue(get("/index/addshenqing", "type", "1", "starttime", "2024-05-01", "endtime", "2024-05-02",
                     "qjtype", "1", "content", String.format("请假%02d", i)).contains("\"000000\""));
         }
-        Context app = RuntimeEnvironment.getApplication();
-        qingjia_lizhi_shenqing list = Robolectric.buildActivity(qingjia_lizhi_shenqing.class,
-                new Intent(app, qingjia_lizhi_shenqing.class).putExtra("type", "1")).setup().get();
+        qingjia_lizhi_shenqing list = openApplications("1");
         awaitShown(() -> shows(list, "请假02"));
         assertFalse(shows(list, "请假01"));
         XRecyclerView rows = list.findViewById(R.id.mm_recyclerview);
@@ -219,9 +222,7 @@ public class WorkJobsTest {
 
     @Test
     public void leaveWithDictionaryTypeDatesAndReasonShowsInTheLeaveListAndItsDetail() {
-        Context app = RuntimeEnvironment.getApplication();
-        qingjia_lizhi_shenqing list = Robolectric.buildActivity(qingjia_lizhi_shenqing.class,
-                new Intent(app, qingjia_lizhi_shenqing.class).putExtra("type", "1")).setup().get();
+        qingjia_lizhi_shenqing list = openApplications("1");
         click(list, "请假");
         shenqing_qingjia form = Robolectric.buildActivity(shenqing_qingjia.class, shadowOf(list).getNextStartedActivity()).setup().get();
         AtomicReference<Intent> picker = new AtomicReference<>();
@@ -255,9 +256,9 @@ public class WorkJobsTest {
 
     @Test
     public void companyPageShowsTheEmployeesCompanyAndItsMenuOpensTheWorkScreens() {
-        String company = new Gson().fromJson(get("/interfaces/info"), user_info_bean.class).getCompany().getId();
+        String companyId = new Gson().fromJson(get("/interfaces/info"), user_info_bean.class).getCompany().getId();
         tongyi_ruzhi page = Robolectric.buildActivity(tongyi_ruzhi.class, new Intent(RuntimeEnvironment.getApplication(),
-                tongyi_ruzhi.class).putExtra("company_id", company)).setup().get();
+                tongyi_ruzhi.class).putExtra("company_id", companyId)).setup().get();
         awaitShown(() -> shows(page, "星河物流有限公司") && shows(page, "陈明"));
         assertTrue(shows(page, "上海市浦东新区物流园88号"));
         String[][] menu = {{"薪资统计", "zhuzhuangtu_tongji", null}, {"通知公告", "tongzhi_gonggao", null},
@@ -306,7 +307,7 @@ public class WorkJobsTest {
         awaitShown(() -> shows(list, "五一劳动节放假通知"));
         XRecyclerView rows = list.findViewById(R.id.mm_recyclerview);
         // The company's notices fill one page: the next page is empty, and the list then says so.
-        refreshAndLoadMoreRecoverFromALostNetwork(list, () -> rows.setRefreshing(true), () -> loadMoreRow(rows).equals("没有更多了"));
+        refreshAndLoadMoreRecoverFromALostNetwork(list, () -> rows.setRefreshing(true), () -> loadMoreText(rows).equals("没有更多了"));
         assertTrue(shows(list, "五一劳动节放假通知"));
     }
 }
