@@ -17,6 +17,7 @@ import com.mczpappkk.m3k_dd_4k.R;
 import com.mycommon.mmForBannerGlideImageLoader;
 import com.news.data_bean.zp_details_bean;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.DefaultTransformer;
 
@@ -132,8 +133,8 @@ public class zhiwei_details extends myBaseActivity implements OnBannerListener {
 		mBanner.setImages(images)
 				.setBannerTitles(titles)
 				.setBannerAnimation(DefaultTransformer.class)
-				.setIndicatorGravity(6)
-				.setBannerStyle(1)
+				.setIndicatorGravity(BannerConfig.CENTER)
+				.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
 				.setDelayTime(3000)//间隔3秒
 				.setImageLoader(new mmForBannerGlideImageLoader())
 				.setOnBannerListener(this).start();

@@ -69,6 +69,7 @@ import com.obtanix.wode_yaoqing_home;
 import com.obtanix.zhuzhuangtu_tongji;
 import com.syvovo.zz_index_function;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.DefaultTransformer;
 import com.zhouyou.recyclerview.XRecyclerView;
@@ -505,8 +506,8 @@ public class HomeIndexFragment1 extends ccBaseFragment implements OnBannerListen
                 mFlash_mmcdata.setImages(images)
                         .setBannerTitles(banner_title)
                         .setBannerAnimation(DefaultTransformer.class)
-                        .setIndicatorGravity(6)
-                        .setBannerStyle(1)
+                        .setIndicatorGravity(BannerConfig.CENTER)
+                        .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                         .setDelayTime(4000)
                         .setImageLoader(new mmForBannerGlideImageLoader())
                         .setOnBannerListener(HomeIndexFragment1.this)

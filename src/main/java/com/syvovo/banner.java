@@ -11,6 +11,7 @@ import com.mczpappkk.m3k_dd_4k.R;
 import com.mycommon.MyGetData;
 import com.mycommon.mmForBannerGlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.DefaultTransformer;
 
@@ -59,8 +60,8 @@ public class banner extends myBaseActivity implements OnBannerListener {
         banner.setImages(images)
                 .setBannerTitles(titles)
                 .setBannerAnimation(DefaultTransformer.class)
-                .setIndicatorGravity(7)
-                .setBannerStyle(5)
+                .setIndicatorGravity(BannerConfig.RIGHT)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR_TITLE_INSIDE)
                 .setDelayTime(3000)
                 .setImageLoader(new mmForBannerGlideImageLoader())
                 .setOnBannerListener(this)

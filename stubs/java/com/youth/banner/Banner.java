@@ -31,14 +31,12 @@ import java.util.List;
 
 public class Banner extends FrameLayout {
 
-    // Styles: 0 none, 1 dots, 2 number, 3 number and title, 4 dots and title, 5 dots and title
-    // inside one bar. Indicator gravity: 5 left, 6 centre, 7 right.
     private List<?> images = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
     private ImageLoader imageLoader;
     private OnBannerListener listener;
-    private int bannerStyle = 1;
-    private int indicatorGravity = 6;
+    private int bannerStyle = BannerConfig.CIRCLE_INDICATOR;
+    private int indicatorGravity = BannerConfig.CENTER;
     private int delayTime = 2000;
     private final ViewPager pager;
     private final LinearLayout bar;
@@ -131,15 +129,18 @@ public class Banner extends FrameLayout {
     }
 
     public Banner start() {
-        boolean dots = bannerStyle == 1 || bannerStyle == 4 || bannerStyle == 5;
-        boolean withTitle = bannerStyle >= 3 && !titles.isEmpty();
+        boolean dots = bannerStyle == BannerConfig.CIRCLE_INDICATOR
+                || bannerStyle == BannerConfig.CIRCLE_INDICATOR_TITLE
+                || bannerStyle == BannerConfig.CIRCLE_INDICATOR_TITLE_INSIDE;
+        boolean withTitle = bannerStyle >= BannerConfig.NUM_INDICATOR_TITLE && !titles.isEmpty();
         titleView.setVisibility(withTitle ? VISIBLE : GONE);
-        numberView.setVisibility(bannerStyle == 2 || bannerStyle == 3 ? VISIBLE : GONE);
+        numberView.setVisibility(bannerStyle == BannerConfig.NUM_INDICATOR
+                || bannerStyle == BannerConfig.NUM_INDICATOR_TITLE ? VISIBLE : GONE);
         indicator.setVisibility(dots ? VISIBLE : GONE);
-        bar.setVisibility(bannerStyle == 0 || images.isEmpty() ? GONE : VISIBLE);
+        bar.setVisibility(bannerStyle == BannerConfig.NOT_INDICATOR || images.isEmpty() ? GONE : VISIBLE);
         bar.setBackgroundColor(withTitle ? 0x44000000 : Color.TRANSPARENT);
-        bar.setGravity(Gravity.CENTER_VERTICAL | (indicatorGravity == 5 ? Gravity.LEFT
-                : indicatorGravity == 7 ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL));
+        bar.setGravity(Gravity.CENTER_VERTICAL | (indicatorGravity == BannerConfig.LEFT ? Gravity.LEFT
+                : indicatorGravity == BannerConfig.RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL));
         indicator.removeAllViews();
         for (int i = 0; i < images.size(); i++) {
             View dot = new View(getContext());

@@ -23,6 +23,7 @@ import com.news.data_bean.company_details_bean;
 import com.news.data_bean.fenleiiii_bean;
 import com.news.data_bean.qiye_list_bean;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.DefaultTransformer;
 import com.zhouyou.recyclerview.XRecyclerView;
@@ -117,8 +118,8 @@ public class HocommFragment1 extends ccBaseFragment implements OnBannerListener 
         // Titles and images are built from the same list, so their counts always match.
         banner.setImages(list_img)
                 .setBannerTitles(list_title)
-                .setBannerAnimation(DefaultTransformer.class).setIndicatorGravity(6)
-                .setBannerStyle(1).setDelayTime(3000)
+                .setBannerAnimation(DefaultTransformer.class).setIndicatorGravity(BannerConfig.CENTER)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR).setDelayTime(3000)
                 .setImageLoader(new mmForBannerGlideImageLoader())
                 .setOnBannerListener(this).start();
         //设置banner大小

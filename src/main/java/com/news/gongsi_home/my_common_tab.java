@@ -27,6 +27,7 @@ import com.news.data_bean.company_details_bean;
 import com.news.data_bean.qiye_pl_bean;
 import com.obtanix.pingjia_qiye;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.DefaultTransformer;
 import com.zhouyou.recyclerview.XRecyclerView;
@@ -278,8 +279,8 @@ public class my_common_tab extends myBaseActivity implements OnBannerListener {
         banner.setImages(imageUrls)
                 .setBannerTitles(titles)
                 .setBannerAnimation(DefaultTransformer.class)
-                .setIndicatorGravity(6)
-                .setBannerStyle(1)
+                .setIndicatorGravity(BannerConfig.CENTER)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setDelayTime(3000)
                 .setImageLoader(new mmForBannerGlideImageLoader())
                 .setOnBannerListener(this)
