@@ -144,7 +144,8 @@ public class HomeJobsTest {
         TestBackend.logIn(me, "secret");
 
         symenix home = open();
-        await(() -> shows(home, "首页"));
+        // A footer tab is taken once the home tab has come with the user info, as a user sees it.
+        await(() -> ((ViewGroup) home.findViewById(R.id.main_content)).getChildCount() == 1);
         home.findViewById(R.id.footer_3_linear).performClick();
         await(() -> shows(home, "周八") && shows(home, "你好"));
         home.findViewById(R.id.footer_4_linear).performClick();
@@ -175,7 +176,8 @@ public class HomeJobsTest {
     public void aFailedCompanyListClosesItsLoadingDialog() {
         TestBackend.logInNewUser("卫十三");
         symenix home = open();
-        await(() -> shows(home, "首页"));
+        // A footer tab is taken once the home tab has come with the user info, as a user sees it.
+        await(() -> ((ViewGroup) home.findViewById(R.id.main_content)).getChildCount() == 1);
         TestBackend.goOffline();
         home.findViewById(R.id.footer_4_linear).performClick();
         await(() -> !"加载中...".equals(dialogMessage()));
