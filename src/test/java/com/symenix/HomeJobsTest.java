@@ -76,6 +76,16 @@ public class HomeJobsTest {
         return Robolectric.buildActivity(symenix.class).setup().get();
     }
 
+    /**
+     * Opens the home screen and waits until the home tab has come with the user info, as a user
+     * sees it before taking a footer tab: that answer puts the home tab back when it comes later.
+     */
+    private static symenix openAtTheHomeTab() {
+        symenix home = open();
+        await(() -> ((ViewGroup) home.findViewById(R.id.main_content)).getChildCount() == 1);
+        return home;
+    }
+
     @Test
     public void withoutATokenTheLoginShowsAndLoggingInOpensTheHomeTab() {
         symenix start = open();
@@ -143,9 +153,7 @@ public class HomeJobsTest {
         get("/msg/send", "receivertype", "1", "receiverid", meId, "msgtype", "1", "content", "你好");
         TestBackend.logIn(me, "secret");
 
-        symenix home = open();
-        // A footer tab is taken once the home tab has come with the user info, as a user sees it.
-        await(() -> ((ViewGroup) home.findViewById(R.id.main_content)).getChildCount() == 1);
+        symenix home = openAtTheHomeTab();
         home.findViewById(R.id.footer_3_linear).performClick();
         await(() -> shows(home, "周八") && shows(home, "你好"));
         home.findViewById(R.id.footer_4_linear).performClick();
@@ -175,9 +183,7 @@ public class HomeJobsTest {
     @Test
     public void aFailedCompanyListClosesItsLoadingDialog() {
         TestBackend.logInNewUser("卫十三");
-        symenix home = open();
-        // A footer tab is taken once the home tab has come with the user info, as a user sees it.
-        await(() -> ((ViewGroup) home.findViewById(R.id.main_content)).getChildCount() == 1);
+        symenix home = openAtTheHomeTab();
         TestBackend.goOffline();
         home.findViewById(R.id.footer_4_linear).performClick();
         await(() -> !"加载中...".equals(dialogMessage()));
